@@ -1,0 +1,18 @@
+package app.audio;
+
+import recording.VideoStateCallback;
+
+import threads.ThreadPools;
+
+/**
+ * Holds the recorder and the state listener for a pool task whose result is a Boolean.
+ */
+public class EncodeCallback implements ThreadPools.TaskCallback<Boolean> {
+	public final VideoStateCallback listener;
+	public final WillRecorder recorder;
+
+	public EncodeCallback(WillRecorder recorder, VideoStateCallback encodeListener) {
+		this.recorder = recorder;
+		listener = encodeListener;
+	}
+}

@@ -1,0 +1,45 @@
+package app.melratro.ui;
+
+import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
+
+import app.audio.WillRecorder;
+import face.asr.VideoCancelListener;
+import logging.WillLogger;
+
+/**
+ * 取消视频录制回调
+ */
+public class VideoCancelCallback implements VideoCancelListener {
+
+    public final WillFragment fragment;
+    public final String sessionId;
+
+    public VideoCancelCallback(WillFragment will, String serialId){
+        fragment = will;
+        sessionId = serialId;
+    }
+
+    @Override
+    public void onCancelResult(boolean result,WbFaceInnerError error) {
+
+        // 解除录制任务上的回调
+        WillRecorder recorder = fragment.recorder;
+        WillLogger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.videoTask);
+        // The task may be null; only its field b is cleared, and the task itself is kept.
+        com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c videoTask = recorder.videoTask;
+        if (videoTask != null) {
+            videoTask.b = null;
+        }
+        // Success reports a cancel and failure forwards the error; nothing is reported if there is
+        // no callback.
+        if (result){
+            if (fragment.callback != null) {
+                fragment.callback.onCancel();
+            }
+        }else{
+            if (fragment.callback != null) {
+                fragment.callback.onError(error);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.refresh.callback;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import refresh.kernel.RefreshFooter;
+import refresh.kernel.RefreshLayout;
+
+/**
+ * 创建Footer
+ */
+public interface FooterCreator {
+    /**
+     * Builds the footer for the given layout; must not return null.
+     */
+    @NonNull
+    RefreshFooter createFooter(@NonNull Context context, @NonNull RefreshLayout layout);
+}

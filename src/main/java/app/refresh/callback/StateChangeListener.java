@@ -1,0 +1,23 @@
+package app.refresh.callback;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import refresh.kernel.RefreshLayout;
+
+/**
+ * 状态改变回调
+ */
+public interface StateChangeListener {
+    /**
+     * 刷新状态的改变事件
+     *
+     * @param layout   刷新布局
+     * @param oldState 之前的状态
+     * @param newState 新的状态
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}

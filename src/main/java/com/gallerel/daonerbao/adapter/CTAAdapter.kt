@@ -1,0 +1,11 @@
+package com.gallerel.daonerbao.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class CTAAdapter {
+    /**
+     * Constructor is protected, so only subclasses can create this holder.
+     */
+    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null as View)
+}

@@ -1,0 +1,93 @@
+package com.gallerel.daonerbao.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import api.JsBridge
+import app.res.ViewIds
+import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.base.BaseActivity
+import com.gallerel.daonerbao.databinding.ActivityWebviewVestBinding
+import com.gallerel.mybase.BaseViewModel
+import util.NavigationHelper
+
+class KeFuWebNewActivity : BaseActivity<ActivityWebviewVestBinding, BaseViewModel>() {
+    lateinit var mUrl : String
+
+    override val viewModelClass: Class<BaseViewModel>
+        get() = BaseViewModel::class.java
+    override val factory: ViewModelProvider.NewInstanceFactory
+        get() = ViewModelProvider.NewInstanceFactory()
+    override val bindingVariable: Int
+        get() = 0
+    override val layoutId: Int
+        get() = R.layout.activity_webview_vest
+
+    override fun initViews() {
+    }
+    private fun initWebView() {
+        binding?.webView?.settings!!.apply {
+            javaScriptEnabled = true
+            textZoom = 100
+            allowFileAccess = true
+            layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
+            useWideViewPort = true
+            setSupportMultipleWindows(false)
+            loadWithOverviewMode = true
+            cacheMode = WebSettings.LOAD_NO_CACHE
+            databaseEnabled = true
+            domStorageEnabled = true
+        }
+        binding?.webView?.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                requestUrl: String?
+            ): Boolean {
+                if (requestUrl == null) {
+                    return false
+                } else {
+                    // 网页链接留在当前 WebView 中打开，应用协议链接交给系统处理
+                    if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
+                        view?.loadUrl(requestUrl)
+                        return true
+                    } else if (requestUrl.startsWith("weixin://") || requestUrl.startsWith("alipays://") || requestUrl.startsWith("tel://") || requestUrl.startsWith("baiduboxapp://")) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl))
+                        startActivity(intent)
+                        return true
+                    }
+                }
+                return false
+            }
+        }
+        binding?.webView?.addJavascriptInterface(JsBridge(this),"android")
+    }
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =  kotlin.run {
+        super.onKeyDown(keyCode, event)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.webView?.loadUrl(mUrl)
+    }
+    override fun onStop() {
+        super.onStop()
+        finish()
+    }
+
+    override fun initData() {
+        val title = intent.getStringExtra("title")?:""
+        mUrl = intent.getStringExtra("url")?:""
+        findViewById<TextView>(ViewIds.tv_title).text = title
+        findViewById<ImageView>(ViewIds.iv_back).setOnClickListener {
+          NavigationHelper.finishCurrent()
+        }
+        initWebView()
+    }
+
+}

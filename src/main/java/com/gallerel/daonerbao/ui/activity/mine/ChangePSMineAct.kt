@@ -1,0 +1,34 @@
+package com.gallerel.daonerbao.ui.activity.mine
+
+import androidx.lifecycle.ViewModelProvider
+import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.base.BaseActivity
+import com.gallerel.daonerbao.databinding.ActivitySettingBinding
+import com.gallerel.daonerbao.ui.fragment.mine.ChangePSMineFragment
+import com.gallerel.mybase.BaseViewModel
+
+/**
+ * This is a shell that reuses the settings layout. It only hosts the password change fragment in
+ * fn_setting.
+ */
+class ChangePSMineAct : BaseActivity<ActivitySettingBinding,BaseViewModel>() {
+    override val layoutId: Int
+        get() = R.layout.activity_setting
+
+    override val bindingVariable: Int
+        get() = 0
+    override val viewModelClass: Class<BaseViewModel>
+        get() = BaseViewModel::class.java
+    override val factory: ViewModelProvider.NewInstanceFactory
+        get() = ViewModelProvider.NewInstanceFactory()
+
+    /**
+     * No view-model data is observed here.
+     */
+    override fun startObserve() {
+    }
+
+    override fun initView() {
+        loadFragment(R.id.fn_setting,ChangePSMineFragment())
+    }
+}

@@ -1,0 +1,23 @@
+package o7;
+
+public final class b {
+  public static final n7.b<Object, Object> a = new n7.b<Object, Object>() {};
+
+  /**
+   * Returns the same reference, so a caller can check and assign in one expression.
+   */
+  public static <T> T a(T reference, String errorText) {
+    if (reference == null) {
+      throw new NullPointerException(errorText);
+    }
+    return reference;
+  }
+
+  public static int b(int number, String name) {
+    // Zero is rejected too: only values of 1 or more pass, and they come back unchanged.
+    if (number <= 0) {
+      throw new IllegalArgumentException(name + " > 0 required but it was " + number);
+    }
+    return number;
+  }
+}
