@@ -15,7 +15,7 @@ import com.gallerel.mybase.tdialog.TDialog
 import com.gallerel.mybase.tdialog.base.BindViewHolder
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 import com.tencent.bugly.crashreport.CrashReport
-import data.ServiceProvider
+import splash.SplashModel as ServiceProvider
 import app.bluetooth.AppHolder
 import statusbar.ImmersionBarUtil
 import text.StringChecks
@@ -79,7 +79,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
                 val textView = viewHolder.rootView.findViewById<QMUISpanTouchFixTextView>(R.id.tv_hint)
                 val highlightLinks = viewModel?.highlightLinks(textView, resources.getString(R.string.entrance_tips_top))
                 textView.text = highlightLinks
-                textView.c()
+                textView.setMovementMethodDefault()
                 textView.setNeedForceEventToParent(true)
             }
             .addOnClickListener(R.id.bt_ok, R.id.tv_cancle)

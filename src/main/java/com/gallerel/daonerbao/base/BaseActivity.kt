@@ -79,14 +79,14 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
      */
     protected fun createDialog(loadingLayout: Int) {
         // Built once and reused. It cannot be cancelled by the user.
-        dialog = TDialog.a_2(supportFragmentManager)
-            .f(loadingLayout)
-            .k(this, 1F)
-            .j(this, 1f)
-            .e(Gravity.CENTER)
-            .d(0.6f)
-            .c(false)
-            .b()
+        dialog = TDialog.Builder(supportFragmentManager)
+            .setLayoutRes(loadingLayout)
+            .setDialogWidth(this, 1F)
+            .setDialogHeight(this, 1f)
+            .setGravity(Gravity.CENTER)
+            .setDimAmount(0.6f)
+            .setCancelableOutside(false)
+            .create()
     }
 
     /**
@@ -97,7 +97,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         //创建viewModel
         val viewModelClass = getViewModelClass()
         if (viewModelClass != null) {
-            viewModel = ViewModelProvider(this, getFactory()).get(viewModelClass)
+            viewModel = ViewModelProvider(this, getFactory() ?: ViewModelProvider.NewInstanceFactory()).get(viewModelClass)
         }
 
 
@@ -161,7 +161,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         if (dialog?.isAdded!!) {
             dialog?.dismiss()
         } else {
-            dialog?.r()
+            dialog?.show()
         }
     }
 
@@ -184,7 +184,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化ViewFactory
      */
-    protected abstract fun getFactory(): ViewModelProvider.NewInstanceFactory
+    protected abstract fun getFactory(): ViewModelProvider.NewInstanceFactory?
 
     /**
      * 初始化ViewModel的id

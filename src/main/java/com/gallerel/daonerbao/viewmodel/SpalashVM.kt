@@ -14,7 +14,7 @@ import splash.SplashModel
 import api.PrefKeys
 import kotlinx.coroutines.delay
 import util.NavigationHelper
-import span.SkinSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan as SkinSpan
 
 class SpalashVM(private val model: SplashModel): BaseViewModel() {
     val splashFinished: MutableLiveData<Boolean> = MutableLiveData()

@@ -1,0 +1,5 @@
+package text
+
+object StringChecks {
+    fun isNotEmpty(str: CharSequence?): Boolean = !str.isNullOrEmpty()
+}
