@@ -47,6 +47,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         // The observer is registered before initData, so a loading state set while loading data
         // already shows the dialog.
         registerUiChangeObserver()
+        startObserve()
         initParams(savedInstanceState)
         initData()
 
@@ -151,7 +152,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 显示dialog
      */
-    open fun showDialog(loadingLayout: Int) {
+    open fun showLoadingDialog(loadingLayout: Int) {
         // The dialog's layout is fixed by the first call. Later calls reuse it and ignore their
         // own loadingLayout.
         if (dialog == null) {
@@ -215,14 +216,19 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化view的各种事件
      */
-    protected abstract fun initViews()
+    protected open fun initViews() {}
+
+    /**
+     * Registers the screen's observers of its view model, before its data is loaded.
+     */
+    protected open fun startObserve() {}
 
     private fun registerUiChangeObserver() {
         // A tip is handled separately from the loading state, so one update can both hide the
         // dialog and show a tip.
         viewModel?.getUiChangeLiveData()?.observe(this) { uiChangeState ->
             if (uiChangeState.isLoading()) {
-                showDialog(R.layout.loading)
+                showLoadingDialog(R.layout.loading)
             } else {
                 dismissDialog()
             }

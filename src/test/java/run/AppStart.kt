@@ -1,0 +1,90 @@
+package run
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app in Robolectric the way Android does (the launcher intent of the manifest), follows
+ * the screens it opens, and prints what each shows. Not a test: run it with the README's start command.
+ * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    private val stack = ArrayList<Activity>()
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launch)
+        show("start")
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (cmd, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (cmd) {
+                "tap" -> find(arg).performClick()
+                "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
+                "back" -> stack.last().onBackPressed()
+            }
+            show(step)
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+    }
+
+    /** Lets the app run, opens what it started, and drops what it finished. */
+    private fun settle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            stack.toList().forEach { a -> shadowOf(a).nextStartedActivity?.let { if (it.component != null) open(it) } }
+            stack.removeAll { it.isFinishing || it.isDestroyed }
+        }
+    }
+
+    private fun roots(): List<View> {
+        val top = stack.lastOrNull() ?: return emptyList()
+        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.view } ?: emptyList()
+        return dialogs.reversed() + top.window.decorView
+    }
+
+    private fun find(name: String): View {
+        val id = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
+        return roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+            ?: error("no view with id $name on screen")
+    }
+
+    private fun show(step: String) {
+        settle()
+        val top = stack.lastOrNull()
+        println("== after '$step': ${top?.javaClass?.simpleName ?: "app ended"}")
+        roots().forEach { texts(it) }
+    }
+
+    private fun texts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.let { "($it)" }.orEmpty() }
+            val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            if (text.isNotBlank()) println("  ${name?.let { "[$it] " }.orEmpty()}$text")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
+    }
+}
