@@ -1,7 +1,14 @@
 package o7;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class b {
-  public static final n7.b<Object, Object> a = new n7.b<Object, Object>() {};
+  public static final BiPredicate<Object, Object> a = new BiPredicate<Object, Object>() {
+    @Override
+    public boolean test(Object o1, Object o2) {
+      return o1 == o2 || (o1 != null && o1.equals(o2));
+    }
+  };
 
   /**
    * Returns the same reference, so a caller can check and assign in one expression.

@@ -1,15 +1,59 @@
 package o9;
 
-import n9.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
- * Keeps the upstream it wraps; the item type goes from r_2<T> to T.
+ * Keeps the upstream it wraps; the item type goes from Response<T> to T.
  */
-public final class a_2<T> extends m7.d_2<T> {
-  public final m7.d_2<r_2<T>> a;
+public final class a_2<T> extends Observable<T> {
+  public final Observable<Response<T>> a;
 
-  public a_2(m7.d_2<r_2<T>> upstream) {
+  public a_2(Observable<Response<T>> upstream) {
     this.a = upstream;
   }
 
+  @Override
+  protected void subscribeActual(final Observer<? super T> observer) {
+    a.subscribe(new Observer<Response<T>>() {
+      boolean terminated;
+
+      @Override
+      public void onSubscribe(Disposable d) {
+        observer.onSubscribe(d);
+      }
+
+      @Override
+      public void onNext(Response<T> response) {
+        // A 2xx response passes its body on; any other ends the stream with an HttpException.
+        if (response.isSuccessful()) {
+          observer.onNext(response.body());
+        } else {
+          terminated = true;
+          observer.onError(new HttpException(response));
+        }
+      }
+
+      @Override
+      public void onError(Throwable t) {
+        if (terminated) {
+          RxJavaPlugins.onError(t);
+        } else {
+          observer.onError(t);
+        }
+      }
+
+      @Override
+      public void onComplete() {
+        if (!terminated) {
+          observer.onComplete();
+        }
+      }
+    });
+  }
 }

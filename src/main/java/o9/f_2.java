@@ -1,12 +1,18 @@
 package o9;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-public final class f_2<R> implements n9.c<R, Object> {
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+public final class f_2<R> implements CallAdapter<R, Object> {
   public final Type a;
   public final boolean b;
   public final boolean c;
@@ -18,7 +24,7 @@ public final class f_2<R> implements n9.c<R, Object> {
 
   public f_2(
       Type responseType,
-      @Nullable m7.f_2 scheduler,
+      @Nullable Scheduler scheduler,
       boolean isAsync,
       boolean isResult,
       boolean isBody,
@@ -38,20 +44,20 @@ public final class f_2<R> implements n9.c<R, Object> {
   }
 
   @Override
-  public Type a() {
+  public Type responseType() {
     return a;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
-  public Object b(n9.b<R> call) {
+  public Object adapt(Call<R> call) {
 
     // The async flag picks the source: b when set, c otherwise. Both get the same call.
-    m7.d_2 observable = b
+    Observable observable = b
         ? new b<>(call)
         : new c<>(call);
 
-    // If both result and body are set, result wins. If neither is set, the r_2 items pass through
+    // If both result and body are set, result wins. If neither is set, the Response items pass through
     // unwrapped.
     if (c) {
       observable = new e_2<>(observable);
@@ -60,20 +66,20 @@ public final class f_2<R> implements n9.c<R, Object> {
     }
 
     // Only the first kind flag that is set applies, in this order. Flowable keeps only the latest
-    // item when downstream lags. With no flag set, r7.a_2.e handles the result.
+    // item when downstream lags. With no flag set, RxJavaPlugins.onAssembly handles the result.
     if (e) {
-      return observable.d(BackpressureStrategy.LATEST);
+      return observable.toFlowable(BackpressureStrategy.LATEST);
     }
     if (f) {
-      return observable.c();
+      return observable.singleOrError();
     }
     if (g) {
-      return observable.b();
+      return observable.singleElement();
     }
     if (h) {
-      return observable.a();
+      return observable.ignoreElements();
     }
 
-    return r7.a_2.e(observable);
+    return RxJavaPlugins.onAssembly(observable);
   }
 }

@@ -1,12 +1,14 @@
 package p;
 
+import cn.hutool.core.convert.Convert;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
 /**
  * Implementors supply only getObj(key, default). Every typed getter here reads getObj(key), which
- * c turns into getObj(key, null), and then converts the value through k.a_2.
+ * c turns into getObj(key, null), and then converts the value through Convert.
  */
 public interface b<K> extends c<K> {
     @Override
@@ -15,43 +17,43 @@ public interface b<K> extends c<K> {
         // value goes to the converter, and the same defaultValue goes with it. The getters below
         // all follow this pattern.
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.g(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toBigDecimal(obj, defaultValue);
     }
 
     @Override
     default BigInteger getBigInteger(K key, BigInteger defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.h(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toBigInteger(obj, defaultValue);
     }
 
     @Override
     default Boolean getBool(K key, Boolean defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.i(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toBool(obj, defaultValue);
     }
 
     @Override
     default Byte getByte(K key, Byte defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.j(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toByte(obj, defaultValue);
     }
 
     @Override
     default Character getChar(K key, Character defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.k(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toChar(obj, defaultValue);
     }
 
     @Override
     default Date getDate(K key, Date defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.l(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toDate(obj, defaultValue);
     }
 
     @Override
     default Double getDouble(K key, Double defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.m(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toDouble(obj, defaultValue);
     }
 
     @Override
@@ -59,36 +61,36 @@ public interface b<K> extends c<K> {
         // enumCls must go to the converter because the enum type E is erased and cannot be
         // recovered at runtime.
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.n(enumCls, obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toEnum(enumCls, obj, defaultValue);
     }
 
     @Override
     default Float getFloat(K key, Float defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.o(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toFloat(obj, defaultValue);
     }
 
     @Override
     default Integer getInt(K key, Integer defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.q(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toInt(obj, defaultValue);
     }
 
     @Override
     default Long getLong(K key, Long defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.r(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toLong(obj, defaultValue);
     }
 
     @Override
     default Short getShort(K key, Short defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.s(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toShort(obj, defaultValue);
     }
 
     @Override
     default String getStr(K key, String defaultValue) {
         Object obj = getObj(key);
-        return obj == null ? defaultValue : k.a_2.u(obj, defaultValue);
+        return obj == null ? defaultValue : Convert.toStr(obj, defaultValue);
     }
 }

@@ -1,14 +1,14 @@
 package converter.collection;
 
-import b0.c0_2;
-import b0.o_2;
-
-import k.b;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.convert.Converter;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.TypeUtil;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-public class CollectionConverter implements b<Collection<?>> {
+public class CollectionConverter implements Converter<Collection<?>> {
 
     public final Type collectionType;
     public final Type elementType;
@@ -17,7 +17,7 @@ public class CollectionConverter implements b<Collection<?>> {
      * Element type is derived from collectionType.
      */
     public CollectionConverter(Type collectionType) {
-        this(collectionType, c0_2.n(collectionType));
+        this(collectionType, TypeUtil.getTypeArgument(collectionType));
     }
 
     public CollectionConverter(Type collectionType, Type elementType) {
@@ -30,11 +30,11 @@ public class CollectionConverter implements b<Collection<?>> {
         // value is turned into a new collection first; the passed collection is used only in the
         // final call.
         Collection<?> collection2 = deserialize(value);
-        return o_2.c(collection2, collection);
+        return ObjectUtil.defaultIfNull(collection2, collection);
     }
 
     public Collection<?> deserialize(Object value) {
-        return i.b.b(i.b.d(c0_2.e(collectionType), c0_2.e(elementType)), value, elementType);
+        return CollUtil.addAll(CollUtil.create(TypeUtil.getClass(collectionType), TypeUtil.getClass(elementType)), value, elementType);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.callback.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * 刷新内容
@@ -17,7 +17,7 @@ public interface RefreshContent {
     /**
      * Registers the callback that receives this content's events.
      */
-    void setListener(RefreshCallback listener);
+    void setListener(ScrollBoundaryDecider listener);
 
     /**
      * 获取作为Content 的 View

@@ -2,6 +2,8 @@ package refresh.kernel;
 
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
  * 刷新Footer
  * Refresh Footer

@@ -1,6 +1,6 @@
 package app.refresh.callback;
 
-import refresh.kernel.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import refresh.kernel.RefreshLoadMore;
 
 /**
