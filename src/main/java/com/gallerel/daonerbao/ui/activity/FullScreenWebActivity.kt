@@ -88,6 +88,7 @@ class FullScreenWebActivity :
 
     var volumeControlEnabled: Boolean = false
     var maxVolume: Int = 0
+    var volumeListener: A2dpMonitor.StateListener? = null
 
     //相册 视频最大可选数量
     private var maxSelectCount: Int = 300
@@ -877,7 +878,7 @@ class FullScreenWebActivity :
                     )
                 } else if (message.type == EventMessage.SET_VOLUME) { //音量控制
                     val volume = message.data.toString()
-                    if (volume == "start") {
+                    if (volume == "start" && !volumeControlEnabled) {
                         volumeControlEnabled = true
                         if (AudioVolumes.getVolume(this@FullScreenWebActivity) <= 0) {
                             AudioVolumes.setVolume(this@FullScreenWebActivity, maxVolume / 3)
@@ -885,7 +886,7 @@ class FullScreenWebActivity :
 
                         //监听音量变化，静音时恢复音量
                         audioDeviceHelper.registerVolumeReceiver()
-                        audioDeviceHelper.addListener(object : A2dpMonitor.StateListener {
+                        volumeListener = object : A2dpMonitor.StateListener {
                             override fun onVolumeChanged(newVolume: Int) {
                                 if (newVolume <= 0) {
                                     AudioVolumes.setVolume(
@@ -900,19 +901,11 @@ class FullScreenWebActivity :
 
                             override fun onWiredHeadsetChanged(connected: Boolean) {
                             }
-                        })
-                    } else if (volume == "end") {
+                        }
+                        audioDeviceHelper.addListener(volumeListener)
+                    } else if (volume == "end" && volumeControlEnabled) {
                         volumeControlEnabled = false
-                        audioDeviceHelper.removeListener(object : A2dpMonitor.StateListener {
-                            override fun onVolumeChanged(newVolume: Int) {
-                            }
-
-                            override fun onA2dpStateChanged(connected: Boolean) {
-                            }
-
-                            override fun onWiredHeadsetChanged(connected: Boolean) {
-                            }
-                        })
+                        audioDeviceHelper.removeListener(volumeListener)
                         audioDeviceHelper.unregisterVolumeReceiver()
                     }
                 } else if (message.type == EventMessage.MAX_SELECT_COUNT) { //相册最大可选数量
