@@ -1,20 +1,42 @@
 package com.gallerel.daonerbao
 
 import android.app.Application
+import android.content.Context
 import util.NavigationHelper
 
 class MyApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        store = KvStore(this, "app")
+        app = this
         registerActivityLifecycleCallbacks(NavigationHelper)
     }
 
     companion object {
-        private lateinit var store: KvStore
+        private lateinit var app: MyApp
+
+        fun context(): Context = app
 
         /** The store of the login (token, user id, phone) and of the app's flags. */
-        fun prefs(): KvStore = store
+        @JvmStatic
+        fun prefs(): KvStore = KvStore.user
+
+        @JvmStatic
+        fun mmkv(): KvStore = prefs()
+
+        @JvmStatic
+        fun getMmkv(): KvStore = prefs()
+
+        @JvmStatic
+        fun _mmkv(): KvStore = prefs()
+
+        @JvmStatic
+        fun storage(): KvStore = prefs()
+
+        @JvmStatic
+        fun instance(): KvStore = prefs()
+
+        @JvmStatic
+        fun getStore(): KvStore = prefs()
     }
 }

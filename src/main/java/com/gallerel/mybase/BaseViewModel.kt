@@ -22,6 +22,22 @@ open class BaseViewModel : ViewModel() {
             }
         }
 
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit, onError: suspend CoroutineScope.(Throwable) -> Unit) =
+        launch(block, onError)
+
+    fun launchRequest(block: suspend CoroutineScope.() -> Unit, onError: suspend CoroutineScope.(Throwable) -> Unit) =
+        launch(block, onError)
+
+    fun request(block: suspend CoroutineScope.() -> Unit, error: suspend CoroutineScope.(Throwable) -> Unit) =
+        launch(block, error)
+
+    /** Shows (true) or hides (false) the screen's loading dialog. */
+    fun showLoading(loading: Boolean) {
+        uiChangeLiveData.value = UiChangeState(loading)
+    }
+
+    fun setLoading(loading: Boolean) = showLoading(loading)
+
     /** What the screen shows besides its data: the loading dialog, and a tip (kind, text). */
     class UiChangeState(private val loading: Boolean, private val tip: Pair<Int, String?>? = null) {
         fun isLoading() = loading

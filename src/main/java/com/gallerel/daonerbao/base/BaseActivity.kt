@@ -47,6 +47,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         // The observer is registered before initData, so a loading state set while loading data
         // already shows the dialog.
         registerUiChangeObserver()
+        startObserve()
         initParams(savedInstanceState)
         initData()
 
@@ -184,14 +185,18 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化ViewFactory
      */
-    protected abstract fun getFactory(): ViewModelProvider.NewInstanceFactory?
+    protected open fun getFactory(): ViewModelProvider.NewInstanceFactory? = getViewModelFactory()
+
+    protected open fun getViewModelFactory(): ViewModelProvider.NewInstanceFactory? = null
 
     /**
      * 初始化ViewModel的id
      *
      * @return BR的id
      */
-    protected abstract fun getBindingVariable(): Int
+    protected open fun getBindingVariable(): Int = getVariableId()
+
+    protected open fun getVariableId(): Int = 0
 
     /**
      * 初始化界面传递参数
@@ -215,7 +220,21 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化view的各种事件
      */
-    protected abstract fun initViews()
+    protected open fun initViews() = initView()
+
+    protected open fun initView() {}
+
+    /**
+     * 注册LiveData观察
+     */
+    protected open fun startObserve() {}
+
+    // Back goes to handleBackPressed, then handleBackPress; by default the fragment stack or finish.
+    override fun onBackPressedSupport() = handleBackPressed()
+
+    protected open fun handleBackPressed() = handleBackPress()
+
+    protected open fun handleBackPress() = super.onBackPressedSupport()
 
     private fun registerUiChangeObserver() {
         // A tip is handled separately from the loading state, so one update can both hide the

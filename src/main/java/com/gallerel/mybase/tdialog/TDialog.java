@@ -111,6 +111,14 @@ public class TDialog extends DialogFragment {
             return this;
         }
 
+        public Builder setScreenWidthAspect(Context context, float scale) {
+            return setDialogWidth(context, scale);
+        }
+
+        public Builder setScreenHeightAspect(Context context, float scale) {
+            return setDialogHeight(context, scale);
+        }
+
         public Builder setGravity(int gravity) {
             dialog.gravity = gravity;
             return this;

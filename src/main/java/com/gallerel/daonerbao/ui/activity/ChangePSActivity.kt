@@ -25,10 +25,8 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
     private var codeFilled = false
     private var passwordValid = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_ps
-    override val bindingVariable: Int
-        get() = 4
+    override fun getLayoutId(): Int = R.layout.activity_change_ps
+    override fun getBindingVariable(): Int = 4
 
     override fun initView() {
         iv_back.setOnClickListener { NavigationHelper.back() }
@@ -104,8 +102,7 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
         return ChangePSVM::class.java
     }
 
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = ChangePSFac(ChangePSModel())
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = ChangePSFac(ChangePSModel())
 
     class PhoneTextWatcher(viewId: View?) : EditTextWatcher(viewId as EditText) {
     }

@@ -29,17 +29,14 @@ class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonW
 
     private lateinit var mTitle: String
 
-    override val layoutId: Int
-        get() = R.layout.activity_commen_webview
-    override val bindingVariable: Int
-        get() = 0
+    override fun getLayoutId(): Int = R.layout.activity_commen_webview
+    override fun getBindingVariable(): Int = 0
 
     override fun getViewModelClass(): Class<CommonWebVM> {
         return CommonWebVM::class.java
     }
 
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = CommonWebFac(CommonWebModel())
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = CommonWebFac(CommonWebModel())
 
     override fun startObserve() {
 

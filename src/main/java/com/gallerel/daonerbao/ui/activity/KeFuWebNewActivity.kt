@@ -20,14 +20,10 @@ import util.NavigationHelper
 class KeFuWebNewActivity : BaseActivity<ActivityWebviewVestBinding, BaseViewModel>() {
     lateinit var mUrl : String
 
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = ViewModelProvider.NewInstanceFactory()
-    override val bindingVariable: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.activity_webview_vest
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = ViewModelProvider.NewInstanceFactory()
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.activity_webview_vest
 
     override fun initViews() {
     }

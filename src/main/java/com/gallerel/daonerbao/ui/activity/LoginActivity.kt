@@ -64,14 +64,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
     }
 
     var showPassword = false;
-    override val viewModelClass: Class<LoginVM>
-        get() = LoginVM::class.java
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = LoginFac(LoginModel())
-    override val bindingVariable: Int
-        get() = 8
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getViewModelClass(): Class<LoginVM> = LoginVM::class.java
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = LoginFac(LoginModel())
+    override fun getBindingVariable(): Int = 8
+    override fun getLayoutId(): Int = R.layout.activity_login
 
     var agreementDialog: TDialog? = null
 

@@ -53,10 +53,10 @@ class LoginVM(private val model: LoginModel) : BaseViewModel() {
                 // Parse registration data to set token/userId/serviceTel
                 val dataJson = JsonUtil.toJsonString(response.resultData)
                 val reg = com.google.gson.Gson().fromJson(dataJson, com.gallerel.daonerbao.beans.RegisteData::class.java)
-                AppHolder.app().mmkv().p(PrefKeys.tokenKey(), reg.token)
-                AppHolder.app().mmkv().o(PrefKeys.userIdKey(), reg.id)
-                AppHolder.app().mmkv().p(PrefKeys.serviceTelKey(), reg.serviceTel)
-                AppHolder.app().mmkv().p(PrefKeys.serviceTimeKey(), reg.serviceTime ?: "")
+                AppHolder.app().mmkv().encode(PrefKeys.tokenKey(), reg.token)
+                AppHolder.app().mmkv().encode(PrefKeys.userIdKey(), reg.id)
+                AppHolder.app().mmkv().encode(PrefKeys.serviceTelKey(), reg.serviceTel)
+                AppHolder.app().mmkv().encode(PrefKeys.serviceTimeKey(), reg.serviceTime ?: "")
                 loginResult.value = true
             },
             onError = {

@@ -52,13 +52,13 @@ class MineVM(private val model: MineModel) : BaseViewModel() {
             val userJson = JsonUtil.toJson(userData.resultData)
             val user = Gson().fromJson(userJson, RegisteData::class.java)
             // Persist the user's details in MMKV
-            AppHolder.instance().mmkv().p(PrefKeys.phoneKey(), user.userPhone)
-            AppHolder.instance().mmkv().o(PrefKeys.idKey(), user.id)
-            AppHolder.instance().mmkv().p(PrefKeys.serviceTelKey(), user.serviceTel ?: "")
-            AppHolder.instance().mmkv().p(PrefKeys.showServiceTelKey(), user.showServiceTel ?: "")
+            AppHolder.instance().mmkv().encode(PrefKeys.phoneKey(), user.userPhone)
+            AppHolder.instance().mmkv().encode(PrefKeys.idKey(), user.id)
+            AppHolder.instance().mmkv().encode(PrefKeys.serviceTelKey(), user.serviceTel ?: "")
+            AppHolder.instance().mmkv().encode(PrefKeys.showServiceTelKey(), user.showServiceTel ?: "")
             // A missing message count is stored as "0", not as an empty string.
-            AppHolder.instance().mmkv().p(PrefKeys.messageNumKey(), user.messageNum ?: "0")
-            AppHolder.instance().mmkv().p(PrefKeys.serviceTimeKey(), user.serviceTime ?: "")
+            AppHolder.instance().mmkv().encode(PrefKeys.messageNumKey(), user.messageNum ?: "0")
+            AppHolder.instance().mmkv().encode(PrefKeys.serviceTimeKey(), user.serviceTime ?: "")
             // Published only after every key is written, so observers reading the store on this
             // update see the new values.
             registeData.value = user

@@ -13,4 +13,8 @@ public class BindViewHolder {
     public View getRootView() {
         return rootView;
     }
+
+    public View getBindView() {
+        return rootView;
+    }
 }

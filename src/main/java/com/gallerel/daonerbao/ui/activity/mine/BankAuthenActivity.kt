@@ -124,15 +124,15 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
     }
 
     private fun showPhotoDialog() {
-        dialog3 = TDialog.a_2(supportFragmentManager)
+        dialog3 = TDialog.Builder(supportFragmentManager)
             //设置弹窗布局
-            .f(R.layout.dialog_change_photo)
-            .k(this,1f)
-            .e(Gravity.BOTTOM)
-            .c(false)
+            .setLayoutRes(R.layout.dialog_change_photo)
+            .setDialogWidth(this,1f)
+            .setGravity(Gravity.BOTTOM)
+            .setCancelableOutside(false)
             //设置点击事件
-            .a(R.id.tv_camera, R.id.tv_photo, R.id.tv_cancle)
-            .i { holder, v, dialog ->
+            .addOnClickListener(R.id.tv_camera, R.id.tv_photo, R.id.tv_cancle)
+            .setOnViewClickListener { holder, v, dialog ->
                 when (v.id) {
                     R.id.tv_camera -> {
                         dialog.dismiss()
@@ -152,13 +152,13 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
                     }
                 }
             }
-            .b()
+            .create()
         // Acts as a toggle: if this dialog is already added it is dismissed, otherwise it is
         // shown.
         if (dialog3?.isAdded!!) {
             dialog3?.dismiss()
         } else {
-            dialog3?.r()
+            dialog3?.show()
         }
     }
 

@@ -35,14 +35,10 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
     private lateinit var token: String
     private val records = ArrayList<RecordData>()
 
-    override val bindingVariable: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.activity_bank_auth_result
-    override val viewModelClass: Class<BankAuthenResultVM>
-        get() = BankAuthenResultVM::class.java
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = BankAuthenResultFac(BankAuthenResultModel())
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.activity_bank_auth_result
+    override fun getViewModelClass(): Class<BankAuthenResultVM> = BankAuthenResultVM::class.java
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = BankAuthenResultFac(BankAuthenResultModel())
 
     /**
      * Each emission replaces the whole list. It also ends the loading state that onResume shows

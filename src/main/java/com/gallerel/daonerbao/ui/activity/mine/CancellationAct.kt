@@ -12,15 +12,11 @@ import com.gallerel.mybase.BaseViewModel
  * fragment placed into fn_setting.
  */
 class CancellationAct : BaseActivity<ActivitySettingBinding, BaseViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
-    override val bindingVariable: Int
-        get() = 0
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = ViewModelProvider.NewInstanceFactory()
+    override fun getBindingVariable(): Int = 0
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = ViewModelProvider.NewInstanceFactory()
 
     override fun startObserve() {
     }

@@ -59,11 +59,11 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
                     // Approval caches the identity fields and riskStatus in the user store, keyed
                     // by PrefKeys.
                     val mmkv = AppHolder.instance().userKv()
-                    mmkv.p(PrefKeys.legalPersonNameKey(), it.legalPersonName)
-                    AppHolder.instance().userKv().p(PrefKeys.legalIdcardNoKey(), it.legalIdcardNo)
-                    AppHolder.instance().userKv().p(PrefKeys.legalIdcardNoMaskKey(), it.legalIdcardNoMask)
-                    AppHolder.instance().userKv().p(PrefKeys.legalPersonNameMaskKey(), it.legalPersonNameMask)
-                    AppHolder.instance().userKv().p(PrefKeys.riskStatusKey(), it.riskStatus)
+                    mmkv.encode(PrefKeys.legalPersonNameKey(), it.legalPersonName)
+                    AppHolder.instance().userKv().encode(PrefKeys.legalIdcardNoKey(), it.legalIdcardNo)
+                    AppHolder.instance().userKv().encode(PrefKeys.legalIdcardNoMaskKey(), it.legalIdcardNoMask)
+                    AppHolder.instance().userKv().encode(PrefKeys.legalPersonNameMaskKey(), it.legalPersonNameMask)
+                    AppHolder.instance().userKv().encode(PrefKeys.riskStatusKey(), it.riskStatus)
                 }
                 "3" -> {
                     tv_top_content.text = "审核驳回"
@@ -95,7 +95,7 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
     override fun initView() {
 
         // A missing token becomes an empty string, and it is still sent to queryPreInfo.
-        token = MyApp.mmkv().g(PrefKeys.tokenKey(),"") ?: ""
+        token = MyApp.mmkv().decodeString(PrefKeys.tokenKey(),"") ?: ""
 
         iv_back.visibility = View.GONE
         bt_one.setOnClickListener { goToMain(it) }

@@ -67,7 +67,7 @@ class RealNameShowActivity : BaseActivity<ActivityRealNameShowBinding, RealNameS
         super.onResume()
         // The phone and info are re-read on every resume, so returning from ChangePhoneAct or
         // BankAuthenActivity shows fresh values.
-        phone = AppHolder.instance().accountKv().f(PrefKeys.phoneKey()) ?: ""
+        phone = AppHolder.instance().accountKv().decodeString(PrefKeys.phoneKey()) ?: ""
 
         findViewById<TextView>(R.id.tv_phone).text = PhoneFormatter.format(phone)
         // token is lateinit, so initView must have set it before the first onResume reaches this
@@ -76,7 +76,7 @@ class RealNameShowActivity : BaseActivity<ActivityRealNameShowBinding, RealNameS
     }
 
     override fun initView() {
-         token = AppHolder.instance().userKv().f(PrefKeys.tokenKey()) ?: ""
+         token = AppHolder.instance().userKv().decodeString(PrefKeys.tokenKey()) ?: ""
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { goBack(it) }
         findViewById<TextView>(R.id.tv_title).text = "实名信息"
         bg_change_phone.click {
