@@ -152,7 +152,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 显示dialog
      */
-    open fun showDialog(loadingLayout: Int) {
+    open fun showLoadingDialog(loadingLayout: Int) {
         // The dialog's layout is fixed by the first call. Later calls reuse it and ignore their
         // own loadingLayout.
         if (dialog == null) {
@@ -225,7 +225,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     protected open fun initView() {}
 
     /**
-     * 注册LiveData观察
+     * Registers the screen's observers of its view model, before its data is loaded.
      */
     protected open fun startObserve() {}
 
@@ -241,7 +241,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         // dialog and show a tip.
         viewModel?.getUiChangeLiveData()?.observe(this) { uiChangeState ->
             if (uiChangeState.isLoading()) {
-                showDialog(R.layout.loading)
+                showLoadingDialog(R.layout.loading)
             } else {
                 dismissDialog()
             }
