@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import u1.Logger;
-import v1.PermissionCallback;
-import v1.Permissions;
+import util.Logger;
+import permission.PermissionCallback;
+import permission.Permissions;
 
 /**
  * 蓝牙状态、A2DP连接、有线耳机及音量变化的监听

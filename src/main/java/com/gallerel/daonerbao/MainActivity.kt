@@ -35,13 +35,13 @@ import statusbar.ImmersionBarUtil
 import tabs.TabItem
 import tabs.TabSelectListener
 import text.StringUtils
-import toast.ToastHelper
+import util.ToastUtil as ToastHelper
 import tools.ApkUtils
 import tools.getCurrentTime
 import utils.AppUtils
-import utils.NavigationHelper
-import utils.RxBus
-import utils.ToastUtil
+import util.NavigationHelper
+import bus.RxBus
+import util.ToastUtil
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
 

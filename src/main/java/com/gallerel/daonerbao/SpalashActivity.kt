@@ -18,7 +18,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import splash.SplashModel as ServiceProvider
 import app.bluetooth.AppHolder
 import statusbar.ImmersionBarUtil
-import text.StringChecks
+import text.StringUtils as StringChecks
 import util.NavigationHelper
 
 /**

@@ -57,6 +57,9 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : SupportF
         binding = null
     }
 
+    /** Opens [fragment] over this one (the fragmentation stack's start). */
+    fun navigateTo(fragment: SupportFragment) = start(fragment)
+
     protected open fun getLayoutId(): Int = layoutId()
 
     protected open fun layoutId(): Int = 0

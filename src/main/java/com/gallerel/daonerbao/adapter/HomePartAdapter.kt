@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
 import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.CloudPayRuleData

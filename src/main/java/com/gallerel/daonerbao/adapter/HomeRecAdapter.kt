@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
 import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.HomeBannerData

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.MessageData
 import com.gallerel.daonerbao.databinding.ItemMessageBinding
-import helper.TimeFormatUtil
+import app.bluetooth.TimeFormat as TimeFormatUtil
 import listener.OnItemClickListener
 import util.singleClick
 

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.CanInNetData
 import com.gallerel.daonerbao.databinding.ItemMerchantNetBinding
-import callback.OnItemClickListener
-import binder.ItemBinder
+import listener.OnItemClickListener
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Shows a row for each CanInNetData. The status text, color and arrow visibility all follow

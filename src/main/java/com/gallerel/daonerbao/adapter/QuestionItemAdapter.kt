@@ -10,8 +10,8 @@ import app.res.ViewIds
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.QuestionItemData
 import com.gallerel.daonerbao.databinding.ItemQuestionBinding
-import callback.OnItemClickListener
-import binder.ItemBinder
+import listener.OnItemClickListener
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Numbered question list. Clicks report the adapter position to the listener.

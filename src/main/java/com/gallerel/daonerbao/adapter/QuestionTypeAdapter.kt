@@ -13,8 +13,8 @@ import app.res.ViewIds
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.QuestionTypeData
 import com.gallerel.daonerbao.databinding.ItemQuestionTypeBinding
-import callback.OnItemClickListener
-import binder.ItemBinder
+import listener.OnItemClickListener
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Tab-style list of question types. The item's isSelect flag drives its selected look.

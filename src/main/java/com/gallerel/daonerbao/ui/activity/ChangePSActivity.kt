@@ -13,12 +13,12 @@ import com.gallerel.daonerbao.databinding.ActivityChangePsBinding
 import com.gallerel.daonerbao.factory.login.ChangePSFac
 import com.gallerel.daonerbao.model.login.ChangePSModel
 import com.gallerel.daonerbao.viewmodel.login.ChangePSVM
-import common.EditTextWatcher
+import app.bluetooth.EditTextWatcher
 import kotlinx.android.synthetic.main.activity_change_ps.*
-import strings.StringChecks
-import utils.NavigationHelper
-import utils.ToastUtil
-import utils.onClick
+import text.StringUtils as StringChecks
+import util.NavigationHelper
+import util.ToastUtil
+import util.onClick
 
 class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
     private var phoneValid = false

@@ -18,8 +18,8 @@ import com.gallerel.daonerbao.viewmodel.CommonWebVM
 import app.bluetooth.AppHolder
 import kotlinx.android.synthetic.main.activity_commen_webview.*
 import api.PrefKeys
-import strings.StringChecks
-import utils.NavigationHelper
+import text.StringUtils as StringChecks
+import util.NavigationHelper
 
 class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonWebVM>() {
     private lateinit var mToken: String

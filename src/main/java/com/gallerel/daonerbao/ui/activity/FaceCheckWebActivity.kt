@@ -48,11 +48,11 @@ import statusbar.ImmersionBarUtil
 
 import text.StringUtils
 
-import toast.Toasts
+import util.ToastUtil as Toasts
 
 import util.Logger
 import util.NavigationHelper
-import util.RxBus
+import bus.RxBus
 import util.ToastUtil
 
 class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWebVM>() {

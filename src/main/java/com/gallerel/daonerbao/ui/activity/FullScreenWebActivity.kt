@@ -59,10 +59,10 @@ import permission.PermissionCallback
 import permission.Permissions
 import app.res.ViewIds
 import statusbar.ImmersionBarUtil
-import textutils.StringUtils
+import text.StringUtils
 import util.Logger
 import util.NavigationHelper
-import util.RxBus
+import bus.RxBus
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 

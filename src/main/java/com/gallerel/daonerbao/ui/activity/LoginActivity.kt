@@ -23,7 +23,7 @@ import com.gallerel.daonerbao.model.login.LoginModel
 import com.gallerel.daonerbao.viewmodel.login.LoginVM
 import com.gallerel.mybase.tdialog.TDialog
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import common.StringUtils
+import text.StringUtils
 import util.NavigationHelper
 import util.ToastUtil
 import util.click

@@ -18,12 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import api.PrefKeys
 import app.bluetooth.AppHolder
-import app.EditTextWatcher
+import app.bluetooth.EditTextWatcher
 import app.res.ViewIds
 import text.StringUtils
-import utils.NavigationHelper
-import utils.ToastUtil
-import utils.throttleClick
+import util.NavigationHelper
+import util.ToastUtil
+import util.throttleClick
 
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.base.BaseActivity

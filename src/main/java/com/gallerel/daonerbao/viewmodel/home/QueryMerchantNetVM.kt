@@ -14,7 +14,7 @@ import com.gallerel.mybase.BaseViewModel
 import com.gallerel.mybase.retrofit.ReturnModel
 import com.gallerel.mybase.retrofit.ReturnModelTwo
 import com.google.gson.Gson
-import common.StringUtils
+import text.StringUtils
 import okhttp3.RequestBody
 import span.SkinSpan
 import util.JsonUtil

@@ -8,8 +8,8 @@ import app.bluetooth.PasswordRules
 import cn.hutool.crypto.SmUtil
 import com.gallerel.daonerbao.model.login.ChangePSModel
 import com.gallerel.mybase.BaseViewModel
-import utils.NavigationHelper
-import utils.ToastUtil
+import util.NavigationHelper
+import util.ToastUtil
 
 class ChangePSVM(private val model: ChangePSModel) : BaseViewModel() {
 

@@ -8,8 +8,8 @@ import cn.hutool.crypto.SmUtil
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.model.login.LoginModel
 import com.gallerel.mybase.BaseViewModel
-import utils.JsonUtil
-import utils.ToastUtil
+import util.JsonUtil
+import util.ToastUtil
 
 class LoginVM(private val model: LoginModel) : BaseViewModel() {
 

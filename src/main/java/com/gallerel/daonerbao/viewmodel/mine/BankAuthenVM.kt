@@ -12,9 +12,9 @@ import com.gallerel.mybase.BaseViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import okhttp3.RequestBody
-import utils.JsonUtil
-import utils.NavigationHelper
-import utils.ToastUtil
+import util.JsonUtil
+import util.NavigationHelper
+import util.ToastUtil
 
 class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
     //上传照片失败

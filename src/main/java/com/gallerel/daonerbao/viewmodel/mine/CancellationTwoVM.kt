@@ -8,7 +8,7 @@ import api.PrefKeys
 import app.bluetooth.AppHolder
 import com.gallerel.daonerbao.beans.MerchantInfoData
 import com.gallerel.daonerbao.model.mine.CancellationTwoModel
-import utils.ToastUtil
+import util.ToastUtil
 import com.gallerel.mybase.BaseViewModel
 import okhttp3.RequestBody
 

@@ -7,8 +7,8 @@ import api.PrefKeys
 import app.bluetooth.AppHolder
 import cn.hutool.crypto.SmUtil
 import com.gallerel.daonerbao.model.mine.ChangePSMineModel
-import utils.NavigationHelper
-import utils.ToastUtil
+import util.NavigationHelper
+import util.ToastUtil
 import com.gallerel.mybase.BaseViewModel
 import okhttp3.RequestBody
 

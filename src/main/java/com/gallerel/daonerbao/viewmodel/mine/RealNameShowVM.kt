@@ -5,7 +5,7 @@ import api.ApiRequests
 import com.gallerel.daonerbao.beans.MerchantIncomPreData
 import com.gallerel.daonerbao.model.mine.RealNameShowModel
 import com.gallerel.mybase.BaseViewModel
-import utils.ToastUtil
+import util.ToastUtil
 import com.google.gson.Gson
 import okhttp3.RequestBody
 

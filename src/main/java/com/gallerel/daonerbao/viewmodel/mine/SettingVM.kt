@@ -8,8 +8,8 @@ import com.gallerel.daonerbao.beans.CancellationInfoData
 import com.gallerel.daonerbao.beans.MerchantInfoData
 import com.gallerel.daonerbao.model.mine.SettingModel
 import com.gallerel.mybase.BaseViewModel
-import utils.JsonUtil
-import utils.ToastUtil
+import util.JsonUtil
+import util.ToastUtil
 import com.google.gson.Gson
 import okhttp3.RequestBody
 

@@ -12,7 +12,7 @@ import com.gallerel.daonerbao.databinding.ActivityMachineDeductionDesBinding
 import com.gallerel.daonerbao.factory.home.MachineDeduDesFac
 import com.gallerel.daonerbao.model.home.MachineDeduDesModel
 import com.gallerel.daonerbao.viewmodel.home.MachineDeduDesVM
-import u1.NavigationHelper
+import util.NavigationHelper
 import api.PrefKeys
 
 class MachineDeduDesActivity : BaseActivity<ActivityMachineDeductionDesBinding, MachineDeduDesVM>() {

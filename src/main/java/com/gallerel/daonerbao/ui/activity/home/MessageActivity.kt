@@ -20,9 +20,9 @@ import com.gallerel.daonerbao.model.home.MessageModel
 import com.gallerel.daonerbao.viewmodel.home.MessageVM
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import g1.OnItemClickListener
-import u1.LoadingHelper
-import u1.NavigationHelper
+import listener.OnItemClickListener
+import util.LoadingHelper
+import util.NavigationHelper
 import api.PrefKeys
 
 class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {

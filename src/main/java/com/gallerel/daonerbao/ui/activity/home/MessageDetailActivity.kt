@@ -11,7 +11,7 @@ import com.gallerel.daonerbao.base.BaseActivity
 import com.gallerel.daonerbao.databinding.ActivityMsgShowBinding
 import com.gallerel.mybase.BaseViewModel
 import app.bluetooth.TimeFormat
-import u1.NavigationHelper
+import util.NavigationHelper
 
 class MessageDetailActivity : BaseActivity<ActivityMsgShowBinding, BaseViewModel>() {
 

@@ -22,10 +22,10 @@ import app.bluetooth.AppHolder
 import q1.CipherKeys
 import q1.CipherUtil
 import app.res.ViewIds
-import u1.NavigationHelper
+import util.NavigationHelper
 import api.PrefKeys
-import z3.ImmersionBarUtil
-import g1.OnItemClickListener
+import statusbar.ImmersionBarUtil
+import listener.OnItemClickListener
 
 /**
  * Lists the products a merchant can register with. Tapping an entry looks up merchant info for

@@ -13,8 +13,8 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import app.res.ViewIds
-import u1.NavigationHelper
-import z3.ImmersionBarUtil
+import util.NavigationHelper
+import statusbar.ImmersionBarUtil
 
 /**
  * Full-screen code scanner. It returns the first decoded value under extra "code" with result code

@@ -1,8 +1,8 @@
 package com.gallerel.daonerbao.ui.activity.home
 
 import b1.SignView
-import u1.ToastUtil
-import v1.PermissionCallback
+import util.ToastUtil
+import permission.PermissionCallback
 
 class SignPermissionCallback(
     private val signView: SignView,

@@ -14,10 +14,10 @@ import com.gallerel.daonerbao.viewmodel.home.SignatureVM
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import i1.SignatureRepository
 import app.res.ViewIds
-import u1.NavigationHelper
-import u1.ViewClickUtil
-import v1.Permissions
-import z3.ImmersionBarUtil
+import util.NavigationHelper
+import util.ViewClickUtil
+import permission.Permissions
+import statusbar.ImmersionBarUtil
 
 /**
  * Hosts a SignView drawing pad. Saving first requests storage permissions, and

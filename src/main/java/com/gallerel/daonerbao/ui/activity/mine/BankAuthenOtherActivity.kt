@@ -29,7 +29,7 @@ import com.gallerel.mybase.tdialog.TDialog
 import com.luck.picture.lib.utils.DateUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
-import l9.StringUtils
+import text.StringUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import app.bluetooth.AppDirs
 import app.bluetooth.AppHolder
@@ -38,11 +38,11 @@ import app.bluetooth.PasswordRules
 import r9.Compressor
 import r9.OnCompressListener
 import u1.EditTextUtil
-import u1.LoadingHelper
-import u1.NavigationHelper
-import u1.ToastUtil
-import u1.ViewClickUtil
-import v1.Permissions
+import util.LoadingHelper
+import util.NavigationHelper
+import util.ToastUtil
+import util.ViewClickUtil
+import permission.Permissions
 import api.PrefKeys
 import x0.ImageSelector
 
@@ -213,7 +213,7 @@ class BankAuthenOtherActivity :
         ViewClickUtil.click(findViewById<ImageView>(R.id.iv_scan)) {
             Permissions.request(
                 this@BankAuthenOtherActivity,
-                object : v1.PermissionCallback {
+                object : permission.PermissionCallback {
                     override fun onGranted(
                         permissions: MutableList<String>,
                         allGranted: Boolean,

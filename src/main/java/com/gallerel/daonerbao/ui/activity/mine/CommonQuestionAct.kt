@@ -30,9 +30,9 @@ import com.gallerel.daonerbao.viewmodel.mine.QuestionVM
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import listener.OnItemClickListener
-import text.TextChecks
-import helper.LoadingHelper
-import helper.NavigationHelper
+import text.StringUtils as TextChecks
+import util.LoadingHelper
+import util.NavigationHelper
 import helper.PhoneFormatter
 
 class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {

@@ -56,7 +56,7 @@ import picker.ImagePicker
 import r9.e_2
 import r9.h_2
 
-import strings.StringUtils
+import text.StringUtils
 
 import tools.OnPictureResultListener
 import tools.PictureHelper
@@ -64,12 +64,12 @@ import tools.deleteFile
 import tools.md5Byte
 import tools.tempImageFile
 
-import utils.LoadingHelper
-import utils.Logger
-import utils.NavigationHelper
-import utils.RxBus
-import utils.ToastUtil
-import utils.onSingleClick
+import util.LoadingHelper
+import util.Logger
+import util.NavigationHelper
+import bus.RxBus
+import util.ToastUtil
+import util.onSingleClick
 
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -31,14 +31,14 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.util.BannerUtils
-import common.StringUtils
+import text.StringUtils
 import event.EventMessage
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.android.synthetic.main.fragment_home.view.*
 import listener.OnItemClickListener
-import utils.LoadingHelper
+import util.LoadingHelper
 import utils.PhoneFormatter
-import utils.RxBus
+import bus.RxBus
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
     private val banners = ArrayList<HomeBannerData>()

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import api.PrefKeys
 import app.bluetooth.AppHolder
 import app.bluetooth.PasswordRules
-import app.util.NavigationHelper
-import app.util.ToastUtil
-import app.util.onClick
+import util.NavigationHelper
+import util.ToastUtil
+import util.onClick
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.databinding.FragmentMineChangePsBinding
 import com.gallerel.daonerbao.factory.mine.ChangePSMineFac
@@ -18,7 +18,7 @@ import com.gallerel.daonerbao.model.mine.ChangePSMineModel
 import com.gallerel.daonerbao.viewmodel.mine.ChangePSMineVM
 import com.gallerel.mybase.BaseFragment
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import common.StringUtils
+import text.StringUtils
 
 /**
  * 修改密码

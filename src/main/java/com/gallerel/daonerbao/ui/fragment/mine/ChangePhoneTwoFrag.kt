@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import api.PrefKeys
 import app.bluetooth.AppHolder
-import app.util.NavigationHelper
-import app.util.ToastUtil
-import app.util.onClick
+import util.NavigationHelper
+import util.ToastUtil
+import util.onClick
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.databinding.FragChangPhoneTwoBinding
 import com.gallerel.daonerbao.factory.mine.ChangePhoneTwoFac
@@ -18,7 +18,7 @@ import com.gallerel.daonerbao.model.mine.ChangePhoneOneModel
 import com.gallerel.daonerbao.viewmodel.mine.ChangePhoneTwoVM
 import com.gallerel.mybase.BaseFragment
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import common.StringUtils
+import text.StringUtils
 
 /**
  * 修改手机号（step 2）

@@ -30,10 +30,10 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.weikaiyun.fragmentation.SupportActivity
 import event.EventMessage
-import utils.NavigationHelper
-import utils.RxBus
-import utils.ToastUtil
-import utils.singleClick
+import util.NavigationHelper
+import bus.RxBus
+import util.ToastUtil
+import util.singleClick
 import permission.PermissionCallback
 import permission.Permissions
 

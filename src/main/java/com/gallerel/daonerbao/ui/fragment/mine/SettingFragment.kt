@@ -17,8 +17,8 @@ import com.gallerel.daonerbao.ui.activity.mine.AboutAppActivity
 import com.gallerel.daonerbao.viewmodel.mine.SettingVM
 import com.gallerel.mybase.BaseFragment
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import helper.NavigationHelper
-import helper.click
+import util.NavigationHelper
+import util.click
 import text.StringUtils
 
 /**

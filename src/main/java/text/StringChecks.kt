@@ -1,5 +1,0 @@
-package text
-
-object StringChecks {
-    fun isNotEmpty(str: CharSequence?): Boolean = !str.isNullOrEmpty()
-}
