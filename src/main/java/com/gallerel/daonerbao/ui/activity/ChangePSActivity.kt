@@ -13,22 +13,20 @@ import com.gallerel.daonerbao.databinding.ActivityChangePsBinding
 import com.gallerel.daonerbao.factory.login.ChangePSFac
 import com.gallerel.daonerbao.model.login.ChangePSModel
 import com.gallerel.daonerbao.viewmodel.login.ChangePSVM
-import common.EditTextWatcher
+import app.bluetooth.EditTextWatcher
 import kotlinx.android.synthetic.main.activity_change_ps.*
-import strings.StringChecks
-import utils.NavigationHelper
-import utils.ToastUtil
-import utils.onClick
+import text.StringUtils as StringChecks
+import util.NavigationHelper
+import util.ToastUtil
+import util.onClick
 
 class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
     private var phoneValid = false
     private var codeFilled = false
     private var passwordValid = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_ps
-    override val bindingVariable: Int
-        get() = 4
+    override fun getLayoutId(): Int = R.layout.activity_change_ps
+    override fun getBindingVariable(): Int = 4
 
     override fun initView() {
         iv_back.setOnClickListener { NavigationHelper.back() }
@@ -104,8 +102,7 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
         return ChangePSVM::class.java
     }
 
-    override val factory: ViewModelProvider.NewInstanceFactory
-        get() = ChangePSFac(ChangePSModel())
+    override fun getFactory(): ViewModelProvider.NewInstanceFactory = ChangePSFac(ChangePSModel())
 
     class PhoneTextWatcher(viewId: View?) : EditTextWatcher(viewId as EditText) {
     }
