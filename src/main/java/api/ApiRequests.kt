@@ -11,6 +11,10 @@ import java.util.TreeMap
 
 object ApiRequests {
 
+    /** The callers reach the builders through ApiRequests.instance as well. */
+    @JvmStatic
+    val instance: ApiRequests get() = this
+
     fun buildLoginRequest(loginPhone: String, loginPwd: String): Map<*, *> {
         // The timestamp is read once so the map entry and the sign argument always carry the same
         // value.

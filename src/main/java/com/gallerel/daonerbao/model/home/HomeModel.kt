@@ -14,14 +14,14 @@ class HomeModel : BaseModel() {
      */
     suspend fun bannerData(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            requestData(api().banner(params, body))
+            requestData(api().getBannerList(params, body))
         }
     }
 
     suspend fun queryOrgInfo(params: Map<String, String>, body: RequestBody): ReturnModelTwo {
         return withContext(Dispatchers.IO) {
             // Argument 1 yields ReturnModelTwo instead of ReturnModel.
-            requestData(api().queryData(params, body), 1)
+            requestData(api().uniteQueryOne(params, body), 1)
         }
     }
 

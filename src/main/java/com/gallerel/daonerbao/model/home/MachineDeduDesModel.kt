@@ -11,9 +11,9 @@ class MachineDeduDesModel : BaseModel(){
     suspend fun queryData(params: Map<String,String>, body: RequestBody): ReturnModelTwo {
 
         return withContext(Dispatchers.IO) {
-            // Same queryData endpoint as HomeModel.queryOrgInfo; the 1 makes requestData return
+            // Same uniteQueryOne endpoint as HomeModel.queryOrgInfo; the 1 makes requestData return
             // ReturnModelTwo.
-            requestData(api().queryData(params,body),1)
+            requestData(api().uniteQueryOne(params,body),1)
         }
     }
 

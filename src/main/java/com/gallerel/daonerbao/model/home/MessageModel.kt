@@ -14,14 +14,14 @@ class MessageModel : BaseModel() {
     suspend fun changeStatus(params: Map<String, String>, body: RequestBody): ReturnModel {
 
         return withContext(Dispatchers.IO) {
-            requestData(api().changeStatus(params, body))
+            requestData(api().clickPrivateMessage(params, body))
         }
     }
 
     suspend fun getData(params: Map<String, String>, body: RequestBody): ReturnModel {
 
         return withContext(Dispatchers.IO) {
-            requestData(api().getData(params, body))
+            requestData(api().privateMessage(params, body))
         }
     }
 }

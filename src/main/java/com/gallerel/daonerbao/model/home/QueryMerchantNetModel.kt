@@ -10,15 +10,15 @@ import okhttp3.RequestBody
 class QueryMerchantNetModel : BaseModel() {
     suspend fun getMerById(params: Map<String, String>, body: RequestBody): ReturnModelTwo {
         return withContext(Dispatchers.IO) {
-            // Shares api().queryData with HomeModel.queryOrgInfo; only params and body differ.
-            requestData(api().queryData(params, body), 1)
+            // Shares api().uniteQueryOne with HomeModel.queryOrgInfo; only params and body differ.
+            requestData(api().uniteQueryOne(params, body), 1)
         }
     }
 
     suspend fun queryInNetType(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
             // Without the 1, requestData returns ReturnModel.
-            requestData(api().queryInNetType(params, body))
+            requestData(api().queryRegisterStatus(params, body))
         }
     }
 }

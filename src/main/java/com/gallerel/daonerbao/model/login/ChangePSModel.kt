@@ -12,12 +12,12 @@ class ChangePSModel : BaseModel() {
         withContext(Dispatchers.IO) {
             // Runs on Dispatchers.IO, so callers may suspend here from the main thread without
             // blocking it.
-            execute(getApi().sendCode(para, obj))
+            execute(getApi().sendMessage(para, obj))
         }
 
     // 找回密码-设置新密码
     suspend fun changePS(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
-            execute(getApi().changePS(para, obj))
+            execute(getApi().forgetPassword(para, obj))
         }
 }

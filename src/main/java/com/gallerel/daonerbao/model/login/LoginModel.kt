@@ -12,6 +12,6 @@ class LoginModel : BaseModel() {
         withContext(Dispatchers.IO) {
             // The request runs on Dispatchers.IO, and the caller resumes on its own context
             // afterwards.
-            execute(getApi().aboutPeopleList(para, obj))
+            execute(getApi().loginWithPassword(para, obj))
         }
 }

@@ -12,12 +12,12 @@ class RegisterModel : BaseModel() {
         withContext(Dispatchers.IO) {
             // Switches to Dispatchers.IO for the call; the caller's own dispatcher is restored
             // once the result returns.
-            execute(getApi().sendCode(para, obj))
+            execute(getApi().sendMessage(para, obj))
         }
 
     // 注册
     suspend fun register(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
-            execute(getApi().register(para, obj))
+            execute(getApi().registerUser(para, obj))
         }
 }

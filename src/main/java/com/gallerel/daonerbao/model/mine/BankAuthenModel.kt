@@ -15,19 +15,19 @@ class BankAuthenModel : BaseModel() {
     // 上传图片
     suspend fun uploadImg(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
-            execute(getApi().uploadImg(para, obj))
+            execute(getApi().uploadImage(para, obj))
         }
 
     // 识别银行卡信息
     suspend fun ocrBankCard(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
-            execute(getApi().ocrBankCard(para, obj))
+            execute(getApi().recognizeBankCard(para, obj))
         }
 
     // 多要素认证
     suspend fun bankAuthen(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
-            execute(getApi().bankAuthen(para, obj))
+            execute(getApi().cardAuth(para, obj))
         }
 
 

@@ -12,6 +12,6 @@ class BankAuthenResultModel : BaseModel() {
         withContext(Dispatchers.IO) {
             // Uses execute1 rather than execute, so the result is a ReturnModelTwo instead of a
             // ReturnModel.
-            execute1(getApi().getList(para, obj), 1)
+            execute1(getApi().uniteQueryOne(para, obj), 1)
         }
 }

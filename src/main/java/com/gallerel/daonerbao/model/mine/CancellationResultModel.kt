@@ -12,6 +12,6 @@ class CancellationResultModel : BaseModel() {
         withContext(Dispatchers.IO) {
             // Suspends the caller while the request runs on Dispatchers.IO, keeping the main
             // thread free.
-            execute(getApi().cancel(para, obj))
+            execute(getApi().revokeCancellation(para, obj))
         }
 }

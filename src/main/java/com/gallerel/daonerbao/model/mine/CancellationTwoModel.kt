@@ -11,13 +11,13 @@ class CancellationTwoModel : BaseModel() {
         // The request runs on the IO dispatcher, so callers on the main thread suspend instead of
         // blocking.
         return withContext(Dispatchers.IO){
-            request(api().cancelAccount(map,body))
+            request(api().cancelUser(map,body))
         }
     }
 
     suspend fun sendCode(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().sendCode(map,body))
+            request(api().sendMessage(map,body))
                 }
     }
 }

@@ -10,7 +10,7 @@ class ChangePSMineModel : BaseModel() {
     suspend fun changePS(map: Map<String, String>, body: RequestBody) : ReturnModel {
         // Runs on the IO dispatcher, so main-thread callers suspend rather than block.
         return withContext(Dispatchers.IO){
-            request(api().changePS(map,body))
+            request(api().updateAccountPassword(map,body))
         }
     }
 

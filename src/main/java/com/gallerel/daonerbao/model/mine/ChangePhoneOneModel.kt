@@ -13,28 +13,28 @@ import okhttp3.RequestBody
 class ChangePhoneOneModel : BaseModel() {
     suspend fun judgeOldPhone(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().judgeOldPhone(map,body))
+            request(api().checkOldAccountPhone(map,body))
         }
     }
 
     suspend fun sendCode(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().sendCode(map,body))
+            request(api().sendMessage(map,body))
         }
     }
 
     suspend fun changePhone(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().changePhone(map,body))
+            request(api().updateAccountPhone(map,body))
         }
     }
 
     /**
-     * Uses the same IO switch as sendCode, but through the sendCodeWithPhone endpoint.
+     * Uses the same IO switch as sendCode, but through the sendMessageV2 endpoint.
      */
     suspend fun sendCodeWithPhone(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().sendCodeWithPhone(map,body))
+            request(api().sendMessageV2(map,body))
         }
     }
 }

@@ -13,12 +13,12 @@ import okhttp3.RequestBody
 class MineModel : BaseModel() {
     suspend fun cancelInfo(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().cancelInfo(map,body))
+            request(api().getCancellationInfo(map,body))
         }
     }
     suspend fun queryUserInfo(map: Map<String, String>, body: RequestBody) : ReturnModel {
         return withContext(Dispatchers.IO){
-            request(api().queryUserInfo(map,body))
+            request(api().getUserInfo(map,body))
         }
     }
 }

@@ -12,19 +12,19 @@ import okhttp3.RequestBody
  */
 class QuestionModel:BaseModel() {
 
-    suspend fun queryInfo(map: MutableMap<String, String>, body: RequestBody?): ReturnModel{
+    suspend fun queryInfo(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().E(map,body))
+            f(j().getProblemInfo(map,body))
         }
     }
-    suspend fun queryList(map: MutableMap<String, String>, body: RequestBody?): ReturnModel{
+    suspend fun queryList(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().c(map,body))
+            f(j().getProblemTitleList(map,body))
         }
     }
-    suspend fun queryType(map: MutableMap<String, String>, body: RequestBody?): ReturnModel{
+    suspend fun queryType(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().u(map,body))
+            f(j().getProblemTypeList(map,body))
         }
     }
 }

@@ -15,34 +15,34 @@ class RealNameOneModel :BaseModel(){
      * Only this call here yields ReturnModelTwo. RealNameResultModel and RealNameShowModel repeat
      * the same body, so edits here are not shared with them.
      */
-    suspend fun getPreInfo(map: MutableMap<String, String>, body: RequestBody?): ReturnModelTwo {
+    suspend fun getPreInfo(map: Map<String, String>, body: RequestBody): ReturnModelTwo {
         return withContext(Dispatchers.IO) {
-            e(j().b(map, body), 1)
+            e(j().uniteQueryOne(map, body), 1)
         }
     }
-    suspend fun getRLFaceId(map: MutableMap<String, String>, body: RequestBody?): ReturnModel {
+    suspend fun getRLFaceId(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().n(map, body))
+            f(j().getFaceIdByInfo(map, body))
         }
     }
-    suspend fun judgePersonInfo(map: MutableMap<String, String>, body: RequestBody?): ReturnModel {
+    suspend fun judgePersonInfo(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().D(map, body))
+            f(j().validateRealName(map, body))
         }
     }
-    suspend fun merchantIncoming(map: MutableMap<String, String>, body: RequestBody?): ReturnModel {
+    suspend fun merchantIncoming(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().e(map, body))
+            f(j().realNameAuth(map, body))
         }
     }
-    suspend fun ocrIDCard(map: MutableMap<String, String>, body: RequestBody?): ReturnModel {
+    suspend fun ocrIDCard(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().i(map, body))
+            f(j().recognizeIdCard(map, body))
         }
     }
-    suspend fun uploadImg(map: MutableMap<String, String>, body: RequestBody?): ReturnModel {
+    suspend fun uploadImg(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().w(map, body))
+            f(j().uploadImage(map, body))
         }
     }
 }

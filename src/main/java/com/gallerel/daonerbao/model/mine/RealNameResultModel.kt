@@ -12,9 +12,9 @@ class RealNameResultModel :BaseModel() {
      * Returns ReturnModelTwo, not ReturnModel. The same body also appears in RealNameOneModel and
      * RealNameShowModel.
      */
-    suspend fun getPreInfo(map: MutableMap<String, String>, body: RequestBody?): ReturnModelTwo{
+    suspend fun getPreInfo(headerMap: Map<String, String>, body: RequestBody): ReturnModelTwo{
         return withContext(Dispatchers.IO){
-            e(j().b(map,body),1)
+            e(j().uniteQueryOne(headerMap,body),1)
         }
     }
 }

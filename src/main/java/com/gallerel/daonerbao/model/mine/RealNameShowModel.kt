@@ -12,9 +12,9 @@ class RealNameShowModel :BaseModel() {
      * Runs on Dispatchers.IO, so the main thread may await it. The body matches
      * RealNameResultModel.getPreInfo.
      */
-    suspend fun getPreInfo(map: MutableMap<String, String>, body: RequestBody?): ReturnModelTwo{
+    suspend fun getPreInfo(headerMap: Map<String, String>, body: RequestBody): ReturnModelTwo{
         return withContext(Dispatchers.IO){
-            e(j().b(map,body),1)
+            e(j().uniteQueryOne(headerMap,body),1)
         }
     }
 }

@@ -8,20 +8,20 @@ import okhttp3.RequestBody
 
 class SettingModel : BaseModel() {
     suspend fun cancelInfo(
-        map: Map<String, String>,
-        requestBody: RequestBody
+        headerMap: Map<String, String>,
+        body: RequestBody
     ): ReturnModel {
         return withContext(Dispatchers.IO) {
-            return@withContext execute(api().cancelInfo(map, requestBody))
+            return@withContext execute(api().getCancellationInfo(headerMap, body))
         }
     }
 
     suspend fun queryMerchantInfo(
-        map: Map<String, String>,
-        requestBody: RequestBody
+        headerMap: Map<String, String>,
+        body: RequestBody
     ): ReturnModel {
         return withContext(Dispatchers.IO) {
-            return@withContext execute(api().queryMerchantInfo(map, requestBody))
+            return@withContext execute(api().queryMerchant(headerMap, body))
         }
     }
 }

@@ -29,7 +29,7 @@ class HomeVM(private val model: HomeModel) : BaseViewModel(){
         launchRequest({
             val sign = map["sign"] as Map<String, String>
             val body = map["body"] as RequestBody
-            val mResult = model.fetchData(sign, body)
+            val mResult = model.bannerData(sign, body)
             // Re-serializing resultData and parsing it again turns the untyped result into
             // HomeBannerData objects.
             val json = JsonUtil.toJsonString(mResult.resultData)
@@ -45,7 +45,7 @@ class HomeVM(private val model: HomeModel) : BaseViewModel(){
         launchRequest({
             val sign = map["sign"] as Map<String, String>
             val body = map["body"] as RequestBody
-            val mResult = model.fetchData(sign, body)
+            val mResult = model.bannerData(sign, body)
             val json = JsonUtil.toJsonString(mResult.resultData)
             val list = Gson().fromJson<List<HomeBannerData>>(json, ParameterizedTypeImpl(HomeBannerData::class.java))
             recommends.value = list

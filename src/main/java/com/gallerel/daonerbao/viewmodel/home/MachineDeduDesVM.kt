@@ -19,7 +19,7 @@ class MachineDeduDesVM(private val model: MachineDeduDesModel) : BaseViewModel()
         launchRequest({
             val sign = map["sign"] as Map<String, String>
             val body = map["body"] as RequestBody
-            val mResult = model.fetchData(sign, body)
+            val mResult = model.queryData(sign, body)
             // The text of data is parsed as one JSON object, not a list.
             val json = "${mResult.data}"
             val data = Gson().fromJson(json, MachineDeduDesData::class.java)

@@ -25,7 +25,7 @@ class MessageVM(private val model: MessageModel): BaseViewModel() {
             // under "body".
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            model.changeMsgStatus(signs, data)
+            model.changeStatus(signs, data)
         },{})
     }
 

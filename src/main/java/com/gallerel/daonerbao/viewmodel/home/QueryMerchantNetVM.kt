@@ -57,7 +57,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
         launch({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.queryIconInfo(signs, data) as ReturnModelTwo
+            val result = model.getMerById(signs, data) as ReturnModelTwo
             // ReturnModelTwo carries its payload in data, which is re-serialized with toString()
             // before Gson parses it.
             val json = result.data.toString()

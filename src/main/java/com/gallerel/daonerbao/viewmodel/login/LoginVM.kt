@@ -8,7 +8,7 @@ import cn.hutool.crypto.SmUtil
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.model.login.LoginModel
 import com.gallerel.mybase.BaseViewModel
-import utils.JsonUtil
+import util.JsonUtil
 import utils.ToastUtil
 
 class LoginVM(private val model: LoginModel) : BaseViewModel() {

@@ -17,7 +17,7 @@ import com.gallerel.mybase.BaseViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import okhttp3.RequestBody
-import utils.JsonUtil
+import util.JsonUtil
 import utils.NavigationHelper
 import utils.ToastUtil
 

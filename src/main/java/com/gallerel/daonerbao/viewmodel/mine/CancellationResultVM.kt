@@ -20,7 +20,7 @@ class CancellationResultVM(private val model: CancellationResultModel): BaseView
         with(ApiRequests.buildTokenRequest(token)) {
             showLoading(true)
             launchRequest({
-                model.getList(
+                model.cancel(
                     this["sign"] as Map<String, String>,
                     this["body"] as RequestBody
                 )

@@ -66,7 +66,7 @@ class CancellationTwoVM(private val model: CancellationTwoModel) : BaseViewModel
                 val sign = map["sign"] as Map<String, String>
                 val body = map["body"] as RequestBody
 
-                model.sendSms(sign, body)
+                model.sendCode(sign, body)
                 showLoading(false)
                 ToastUtil.showToast("发送成功，请注意查收")
                 countDownTimer.start()

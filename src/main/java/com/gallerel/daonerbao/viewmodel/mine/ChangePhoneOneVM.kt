@@ -35,7 +35,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         setLoading(true)
         request(
             block = {
-                model.changePhone(
+                model.judgeOldPhone(
                     body["sign"] as Map<String, String>,
                     body["body"] as RequestBody
                 )

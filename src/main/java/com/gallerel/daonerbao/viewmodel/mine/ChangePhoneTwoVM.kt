@@ -42,7 +42,7 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         setLoading(true)
         request(
             block = {
-                model.bindNewPhone(
+                model.changePhone(
                     body["sign"] as Map<String, String>,
                     body["body"] as RequestBody
                 )
@@ -66,7 +66,7 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         setLoading(true)
         request(
             block = {
-                model.sendNewPhoneCode(
+                model.sendCodeWithPhone(
                     body["sign"] as Map<String, String>,
                     body["body"] as RequestBody
                 )

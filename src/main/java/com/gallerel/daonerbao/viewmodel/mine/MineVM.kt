@@ -44,7 +44,7 @@ class MineVM(private val model: MineModel) : BaseViewModel() {
     fun quertUserData(token: String) {
         val data = ApiRequests.instance.buildTokenCheckRequest(token)
         launch({
-            val userData = model.queryUserData(
+            val userData = model.queryUserInfo(
                 data["sign"] as Map<String, String>,
                 data["body"] as RequestBody
             )

@@ -41,7 +41,7 @@ class QuestionVM(private val model: QuestionModel) : BaseViewModel() {
      * the server.
      */
     fun questionList(token: String, typeId: String, keyWord: String, page: String, pageSize: String) {
-        val data = ApiRequests.instance.buildPageQuery(token, typeId, keyWord, page, pageSize)
+        val data = ApiRequests.instance.buildTypeSearchRequest(token, typeId, keyWord, page, pageSize)
         launch({
             val listData = model.queryList(
                 data["sign"] as Map<String, String>,

@@ -93,7 +93,7 @@ class RealNameOneVM(private val model: RealNameOneModel):BaseViewModel() {
      * 获取人脸识别id
      */
     fun getFaceId(token: String, legalIdcardNo: String, legalPersonName: String, crpAboveImg: String){
-        val request = ApiRequests.instance.buildCertRequest(
+        val request = ApiRequests.instance.buildLegalPersonRequest(
             token, legalIdcardNo, legalPersonName, crpAboveImg
         )
         launchRequest({

@@ -8,7 +8,7 @@ import com.gallerel.daonerbao.beans.CancellationInfoData
 import com.gallerel.daonerbao.beans.MerchantInfoData
 import com.gallerel.daonerbao.model.mine.SettingModel
 import com.gallerel.mybase.BaseViewModel
-import utils.JsonUtil
+import util.JsonUtil
 import utils.ToastUtil
 import com.google.gson.Gson
 import okhttp3.RequestBody
