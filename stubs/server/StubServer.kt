@@ -1,3 +1,4 @@
+// Stand-in for the app's back end (not available here): see the class comment of StubServer.
 package server
 
 import cn.hutool.crypto.SmUtil
@@ -30,6 +31,7 @@ import kotlin.random.Random
  * read state, real-name and bank-card records. SM2 fields are decrypted with the private key of
  * sm2-keypair.properties; fields sent back encrypted use the app's app.sm2PublicKey setting.
  * OCR and face-id answer from the identity (ID and bank cards) kept for the user's phone.
+ * GET serves the update package and pictures (files/), the agreement pages (h5/) and uploads (img/).
  *
  * Settings: server.port (default: the port of the app's app.baseUrl), server.dir (default
  * stubs/server). Start: mvn -q compile exec:java -Dexec.mainClass=server.StubServer
@@ -128,13 +130,13 @@ class StubServer private constructor(port: Int, private val dir: File) {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    // files/<name>: the files beside the server (the update package, pictures); img/<id>: uploads
+    // files/ and h5/: the files beside the server (update package, pictures, pages); img/<id>: uploads
     private fun serveFile(ex: HttpExchange, path: String) {
         val image = images[path.removePrefix("img/")]
-        val file = File(File(dir, "files"), path.removePrefix("files/"))
+        val file = File(dir, path)
         val bytes = when {
             path.startsWith("img/") && image != null -> image.bytes
-            path.startsWith("files/") && !path.contains("..") && file.isFile -> file.readBytes()
+            (path.startsWith("files/") || path.startsWith("h5/")) && !path.contains("..") && file.isFile -> file.readBytes()
             else -> null
         }
         if (bytes == null) {
@@ -145,6 +147,7 @@ class StubServer private constructor(port: Int, private val dir: File) {
         val type = when {
             path.endsWith(".apk") -> "application/vnd.android.package-archive"
             path.endsWith(".png") -> "image/png"
+            path.endsWith(".html") -> "text/html; charset=utf-8"
             else -> "image/jpeg"
         }
         ex.responseHeaders.add("Content-Type", type)

@@ -1,3 +1,4 @@
+// Stand-in for me.jessyan:retrofit-url-manager (not served): see the class comment.
 package me.jessyan.retrofiturlmanager
 
 import okhttp3.HttpUrl
