@@ -1,0 +1,20 @@
+package com.gallerel.daonerbao.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The message detail screen; its texts are looked up by id, so only the included toolbar is held.
+ */
+public abstract class ActivityMsgShowBinding extends ViewDataBinding {
+  @NonNull
+  public final BaseToolbarBinding baseToolbar;
+
+  public ActivityMsgShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BaseToolbarBinding baseToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.baseToolbar = baseToolbar;
+  }
+}

@@ -1,0 +1,14 @@
+package com.gallerel.daonerbao.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the activity_settle_detail layout, which has no views with ids and no variables.
+ */
+public abstract class ActivitySettleDetailBinding extends ViewDataBinding {
+  public ActivitySettleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,21 @@
+package com.gallerel.daonerbao.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The signature screen; the pad frame and buttons are looked up by id, so only the included toolbar
+ * is held.
+ */
+public abstract class ActivitySignatureBinding extends ViewDataBinding {
+  @NonNull
+  public final BaseToolbarBinding baseToolbar;
+
+  public ActivitySignatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BaseToolbarBinding baseToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.baseToolbar = baseToolbar;
+  }
+}
