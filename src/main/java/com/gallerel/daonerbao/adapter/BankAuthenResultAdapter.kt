@@ -29,18 +29,18 @@ class BankAuthenResultAdapter(private val listener: OnItemClickListener) :
     override fun onBindViewHolder(holder: ViewHolder, item: RecordData) {
         holder.bindData(item)
         if (viewMode == 1) {
-            holder.binding.tvCardType.visibility = View.VISIBLE
-            holder.binding.tvState.visibility = View.GONE
+            holder.binding.btType.visibility = View.VISIBLE
+            holder.binding.btDetail.visibility = View.GONE
             // Only "0" counts as the user's own card. Any other value, including null, is labelled
             // as another person's card.
             if ("0" == item.cardOwnerType) {
-                holder.binding.tvCardType.text = "本人卡"
+                holder.binding.btType.text = "本人卡"
             } else {
-                holder.binding.tvCardType.text = "他人卡"
+                holder.binding.btType.text = "他人卡"
             }
         } else {
-            holder.binding.tvCardType.visibility = View.GONE
-            holder.binding.tvState.visibility = View.GONE
+            holder.binding.btType.visibility = View.GONE
+            holder.binding.btDetail.visibility = View.GONE
         }
         // The listener is reset on every bind, so recycled rows never keep a stale one. The
         // position is read at click time, so it stays current after items move.
@@ -51,8 +51,8 @@ class BankAuthenResultAdapter(private val listener: OnItemClickListener) :
         }
 
         // The logo URL is derived from the bank name.
-        Glide.with(holder.binding.ivLogo).load(BankLogoHelper.logoUrl(item.bankName))
-            .into(holder.binding.ivLogo)
+        Glide.with(holder.binding.ivBank).load(BankLogoHelper.logoUrl(item.bankName))
+            .into(holder.binding.ivBank)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -65,7 +65,7 @@ class BankAuthenResultAdapter(private val listener: OnItemClickListener) :
     class ViewHolder(val binding: ItemBankAuthResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(data: RecordData) {
-            binding.setData(data)
+            binding.setRecord(data)
             binding.executePendingBindings()
         }
     }

@@ -1,0 +1,14 @@
+package com.gallerel.daonerbao.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of a layout that holds only its root view; no screen reads views from it.
+ */
+public abstract class ItemDataSynBinding extends ViewDataBinding {
+  public ItemDataSynBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
