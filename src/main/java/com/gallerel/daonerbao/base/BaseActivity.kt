@@ -47,6 +47,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         // The observer is registered before initData, so a loading state set while loading data
         // already shows the dialog.
         registerUiChangeObserver()
+        startObserve()
         initParams(savedInstanceState)
         initData()
 
@@ -79,14 +80,14 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
      */
     protected fun createDialog(loadingLayout: Int) {
         // Built once and reused. It cannot be cancelled by the user.
-        dialog = TDialog.a_2(supportFragmentManager)
-            .f(loadingLayout)
-            .k(this, 1F)
-            .j(this, 1f)
-            .e(Gravity.CENTER)
-            .d(0.6f)
-            .c(false)
-            .b()
+        dialog = TDialog.Builder(supportFragmentManager)
+            .setLayoutRes(loadingLayout)
+            .setDialogWidth(this, 1F)
+            .setDialogHeight(this, 1f)
+            .setGravity(Gravity.CENTER)
+            .setDimAmount(0.6f)
+            .setCancelableOutside(false)
+            .create()
     }
 
     /**
@@ -97,7 +98,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         //创建viewModel
         val viewModelClass = getViewModelClass()
         if (viewModelClass != null) {
-            viewModel = ViewModelProvider(this, getFactory()).get(viewModelClass)
+            viewModel = ViewModelProvider(this, getFactory() ?: ViewModelProvider.NewInstanceFactory()).get(viewModelClass)
         }
 
 
@@ -151,7 +152,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 显示dialog
      */
-    open fun showDialog(loadingLayout: Int) {
+    open fun showLoadingDialog(loadingLayout: Int) {
         // The dialog's layout is fixed by the first call. Later calls reuse it and ignore their
         // own loadingLayout.
         if (dialog == null) {
@@ -161,7 +162,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         if (dialog?.isAdded!!) {
             dialog?.dismiss()
         } else {
-            dialog?.r()
+            dialog?.show()
         }
     }
 
@@ -184,7 +185,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化ViewFactory
      */
-    protected abstract fun getFactory(): ViewModelProvider.NewInstanceFactory
+    protected abstract fun getFactory(): ViewModelProvider.NewInstanceFactory?
 
     /**
      * 初始化ViewModel的id
@@ -215,14 +216,19 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
     /**
      * 初始化view的各种事件
      */
-    protected abstract fun initViews()
+    protected open fun initViews() {}
+
+    /**
+     * Registers the screen's observers of its view model, before its data is loaded.
+     */
+    protected open fun startObserve() {}
 
     private fun registerUiChangeObserver() {
         // A tip is handled separately from the loading state, so one update can both hide the
         // dialog and show a tip.
         viewModel?.getUiChangeLiveData()?.observe(this) { uiChangeState ->
             if (uiChangeState.isLoading()) {
-                showDialog(R.layout.loading)
+                showLoadingDialog(R.layout.loading)
             } else {
                 dismissDialog()
             }
