@@ -81,13 +81,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                     findViewById<TextView>(R.id.tv_version_main).text = "示例应用v${it.lastVersionCode}"
                     findViewById<TextView>(R.id.tv_update_content).text =
                         it.upgradedes.replace("\\n".toRegex().toString(), "\n".toRegex().toString())
+                    if (StringUtils.isNotEmpty(it.isForced) && it.isForced == "1") { // 强制更新
+                        findViewById<ImageView>(R.id.iv_cancel).visibility = View.GONE
+                        forceUpdate = true
+                    }
                     if (!resumed) {  // 如果不能交互，则挂起
                         pendingUpdate = true
                     } else {
-                        if (StringUtils.isNotEmpty(it.isForced) && it.isForced == "1") { // 强制更新
-                            findViewById<ImageView>(R.id.iv_cancel).visibility = View.GONE
-                            forceUpdate = true
-                        }
                         findViewById<RelativeLayout>(R.id.rl_update).visibility = View.VISIBLE
                     }
                 }else {
@@ -100,19 +100,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         })
         viewModel?.downloadProgress?.observe(this, Observer {
             if (it != null) {
-                if (it.message == "Doing" || it.message == "Success") {
-                    findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.percent)
-                    if (it.isDone) {
+                if (it.cmd == "Doing" || it.cmd == "Success") {
+                    findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.progress)
+                    if (it.isSuccess) {
                         if (!forceUpdate) {
                             findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
                         }
-                        ApkUtils.installApk(this@MainActivity, it.fileName)
+                        ApkUtils.installApk(this@MainActivity, it.downUrl)
                     }
                 } else {
                     if (!forceUpdate) {
                         findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
                     }
-                    ToastUtil.show(it.message)
+                    ToastUtil.show(it.cmd)
                 }
             } else {
                 if (!forceUpdate) {
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         }
         findViewById<CommonTabLayout>(R.id.main_tab).setTabData(mTabEntities)
         findViewById<CommonTabLayout>(R.id.main_tab).setOnTabSelectListener(object : TabSelectListener {
-            override fun onTabSelect(position: Int, previousPosition: Int) {
+            override fun onTabSelect(position: Int) {
                 findViewById<ViewPager>(R.id.main_container).currentItem = position
             }
 
@@ -250,17 +250,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
 
     }
 
-    class TabEntity(private val title: String, private val selectedIcon: Any, private val unSelectedIcon: Any) :
+    class TabEntity(private val title: String, private val selectedIcon: Int, private val unSelectedIcon: Int) :
         TabItem {
         override fun getTabTitle(): String {
             return title
         }
 
-        override fun getTabSelectedIcon(): Any {
+        override fun getTabSelectedIcon(): Int {
             return selectedIcon
         }
 
-        override fun getTabUnselectedIcon(): Any {
+        override fun getTabUnselectedIcon(): Int {
             return unSelectedIcon
         }
 

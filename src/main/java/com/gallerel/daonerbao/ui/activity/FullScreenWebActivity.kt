@@ -48,11 +48,11 @@ import api.PrefKeys
 import device.ClientInfo
 import event.EventMessage
 import app.bluetooth.A2dpMonitor
-import helper.ActivityHelper
+import helper.FullScreenAdjuster
 import app.bluetooth.AudioVolumes
 import helper.PictureResultCallback
 import helper.PictureSelectUtil
-import helper.ProcessAction
+import helper.FaceVerifyHelper
 import helper.SPUtils
 import org.json.JSONObject
 import permission.PermissionCallback
@@ -167,7 +167,7 @@ class FullScreenWebActivity :
 
             false
         }
-        ProcessAction.getInstance().bindWebView(binding?.webView, applicationContext)
+        FaceVerifyHelper.getInstance().setupWebViewSettings(binding?.webView, applicationContext)
         //添加JS调用
         binding?.webView?.addJavascriptInterface(JsBridge(this), "android")
 
@@ -285,7 +285,7 @@ class FullScreenWebActivity :
                 val acceptType = fileChooserParams.acceptTypes[0]
             }
             //检查相关的参数是否可以调用自定义方法
-            if (ProcessAction.getInstance().isFaceFileChooser(view, fileChooserParams, null)) {
+            if (FaceVerifyHelper.getInstance().isFaceVerifyChooser(view, fileChooserParams, null)) {
                 //传值
                 this@FullScreenWebActivity.webView =
                     view
@@ -293,7 +293,7 @@ class FullScreenWebActivity :
                     filePathCallback
                 this@FullScreenWebActivity.fileChooserParams =
                     fileChooserParams
-                ProcessAction.getInstance()
+                FaceVerifyHelper.getInstance()
                     .setFilePathCallback(filePathCallback)
                 //检查相机权限进入调用
                 requestFacePermission(false, false)
@@ -309,7 +309,7 @@ class FullScreenWebActivity :
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (request != null && request.origin != null
-                && ProcessAction.getInstance().isFaceOrigin(request.origin.toString())
+                && FaceVerifyHelper.getInstance().isFaceVerifyOrigin(request.origin.toString())
             ) {
                 pendingPermissionRequest = request
                 requestFacePermission(true, false)
@@ -480,7 +480,7 @@ class FullScreenWebActivity :
                             enterOldFaceVerify(faceVerifyFlag)
                         }
                     } else {
-                        ProcessAction.getInstance().onPermissionDenied()
+                        FaceVerifyHelper.getInstance().onPermissionDenied()
                     }
                 }
             },
@@ -495,8 +495,8 @@ class FullScreenWebActivity :
         faceVerifyFlag = flag
         Logger.info("FacePermission", "enterOldFaceVerify")
         if (flag) {
-            if (ProcessAction.getInstance()
-                    .startRecordVerify(
+            if (FaceVerifyHelper.getInstance()
+                    .startLegacyFaceVerify(
                         this@FullScreenWebActivity.fileUploadCallback,
                         this@FullScreenWebActivity.faceVerifyUrl,
                         this@FullScreenWebActivity
@@ -506,8 +506,8 @@ class FullScreenWebActivity :
             }
         } else {
             //fileChooserParams是webview上层自身传过来的
-            if (ProcessAction.getInstance()
-                    .startFileChooserVerify(
+            if (FaceVerifyHelper.getInstance()
+                    .startFaceVerify(
                         this@FullScreenWebActivity.webView,
                         filePathCallback,
                         this@FullScreenWebActivity,
@@ -536,8 +536,8 @@ class FullScreenWebActivity :
             }
             return
         }
-        if (!ProcessAction.getInstance()
-                .isFaceOrigin(this@FullScreenWebActivity.pendingPermissionRequest!!.origin.toString())
+        if (!FaceVerifyHelper.getInstance()
+                .isFaceVerifyOrigin(this@FullScreenWebActivity.pendingPermissionRequest!!.origin.toString())
         ) { //授权失败
             Logger.info("FacePermission", "enterTrtcFaceVerify 授权成识别")
         } else { //授权成功
@@ -618,7 +618,7 @@ class FullScreenWebActivity :
             }
         } else if (requestCode == 17) {
             Logger.info("FacePermission", "onActivityResult recordVideo")
-            ProcessAction.getInstance().onActivityResult(
+            FaceVerifyHelper.getInstance().handleActivityResult(
                 requestCode,
                 resultCode,
                 intent
@@ -717,7 +717,7 @@ class FullScreenWebActivity :
 
     @SuppressLint("CheckResult")
     override fun initView() {
-        ActivityHelper(this)
+        FullScreenAdjuster(this)
         ImmersionBarUtil.transparentStatusBar(this)
         ImmersionBarUtil.fitStatusBar(this)
 
@@ -815,8 +815,8 @@ class FullScreenWebActivity :
             .subscribe { message: EventMessage ->
                 if (message.type == EventMessage.INIT_DATA) { //app初始化传值
                     val cacheMmkv = SPUtils.newInstance().getCacheMmkv()
-                    val userInfo = cacheMmkv.decodeString(PrefKeys.userInfoKey())
-                        ?: "".replace("\\s".toRegex(), "")
+                    val userInfo = (cacheMmkv.decodeString(PrefKeys.userInfoKey())
+                        ?: "").replace("\\s".toRegex(), "")
                     val postData = WebPostData(
                         mToken,
                         userInfo,

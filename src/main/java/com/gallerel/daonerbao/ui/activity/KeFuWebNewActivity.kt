@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import api.JsBridge
+import common.JsBridge
 import app.res.ViewIds
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.base.BaseActivity

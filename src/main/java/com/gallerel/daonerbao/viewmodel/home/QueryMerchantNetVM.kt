@@ -16,7 +16,7 @@ import com.gallerel.mybase.retrofit.ReturnModelTwo
 import com.google.gson.Gson
 import text.StringUtils
 import okhttp3.RequestBody
-import span.SkinSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan as SkinSpan
 import util.JsonUtil
 import util.ParameterizedTypeImpl
 import util.ToastUtil

@@ -57,7 +57,7 @@ class MachineDeduDesActivity : BaseActivity<ActivityMachineDeductionDesBinding, 
             onBackClick(it)
         }
         findViewById<TextView>(R.id.tv_title).text = "我的机具"
-        viewModel?.loadData(token, snCode)
+        viewModel?.getData(token, snCode)
     }
 
     fun onBackClick(view: View) {

@@ -55,8 +55,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {
     override fun startObserve() {
         viewModel?.messages?.observe(this) {
             LoadingHelper.getInstance()?.dismiss()
-            findViewById<SmartRefreshLayout>(R.id.refresh_msg).o()
-            findViewById<SmartRefreshLayout>(R.id.refresh_msg).j()
+            findViewById<SmartRefreshLayout>(R.id.refresh_msg).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.refresh_msg).finishLoadMore()
             // A page-1 result replaces the list, so clear it and return to the top before adding
             // rows.
             if (page == 1){
@@ -76,7 +76,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {
             }
             // True when the page came back short, e.g. 9 rows against pageSize 15, which marks the
             // last page.
-            findViewById<SmartRefreshLayout>(R.id.refresh_msg).A(it.size < pageSize)
+            findViewById<SmartRefreshLayout>(R.id.refresh_msg).setNoMoreData(it.size < pageSize)
 
             // The empty view depends on the whole list, not the last page, so a short later page
             // keeps the existing rows visible.
@@ -141,19 +141,19 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {
     }
 
     fun initRefreshLayout(){
-        findViewById<SmartRefreshLayout>(R.id.refresh_msg).C{
-            findViewById<SmartRefreshLayout>(R.id.refresh_msg).z(true)
-            findViewById<SmartRefreshLayout>(R.id.refresh_msg).A(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_msg).setOnRefreshListener{
+            findViewById<SmartRefreshLayout>(R.id.refresh_msg).setEnableLoadMore(true)
+            findViewById<SmartRefreshLayout>(R.id.refresh_msg).setNoMoreData(false)
             // Refresh restarts from page 1, which makes the observer clear the list.
             page = 1
             viewModel?.getMsgData(token, page.toString(), pageSize.toString())
-            return@C
+            return@setOnRefreshListener
         }
-        findViewById<SmartRefreshLayout>(R.id.refresh_msg).B{
+        findViewById<SmartRefreshLayout>(R.id.refresh_msg).setOnLoadMoreListener{
             // The page is advanced before the request is made.
             page++
             viewModel?.getMsgData(token, page.toString(), pageSize.toString())
-            return@B
+            return@setOnLoadMoreListener
         }
     }
 

@@ -12,7 +12,7 @@ import com.gallerel.daonerbao.databinding.ActivitySignatureBinding
 import com.gallerel.daonerbao.factory.home.SignatureFac
 import com.gallerel.daonerbao.viewmodel.home.SignatureVM
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import i1.SignatureRepository
+import repository.SignatureRepository
 import app.res.ViewIds
 import util.NavigationHelper
 import util.ViewClickUtil

@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.android.synthetic.main.fragment_home.view.*
 import listener.OnItemClickListener
 import util.LoadingHelper
-import utils.PhoneFormatter
+import util.PhoneFormatter
 import bus.RxBus
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
@@ -177,12 +177,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
     }
 
     private fun initRefresh(view: View?) {
-        view?.refresh_home?.z(false)
+        view?.refresh_home?.setEnableLoadMore(false)
 
-        view?.refresh_home?.C {
+        view?.refresh_home?.setOnRefreshListener {
             // Refresh repeats the same three requests as loadData, with the stored token.
-            mViewModel?.loadBannerData(mToken)
-            mViewModel?.loadRecommendData(mToken)
+            mViewModel?.getBannerData(mToken)
+            mViewModel?.getRecommendData(mToken)
             mViewModel?.queryOrgInfo(mToken)
         }
     }
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
             // Only this result dismisses the loading shown in loadData; banner and recommendation
             // results leave it up.
             LoadingHelper.instance()?.dismiss()
-            refresh_home.o()
+            refresh_home.finishRefresh()
         }
     }
 
@@ -233,8 +233,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
         mToken = MyApp.prefs().getString(PrefKeys.tokenKey(), "") ?: ""
         LoadingHelper.instance()?.show(_mActivity)
 
-        mViewModel?.loadBannerData(mToken)
-        mViewModel?.loadRecommendData(mToken)
+        mViewModel?.getBannerData(mToken)
+        mViewModel?.getRecommendData(mToken)
         mViewModel?.queryOrgInfo(mToken)
     }
 
