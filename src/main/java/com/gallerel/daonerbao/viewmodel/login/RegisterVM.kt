@@ -18,8 +18,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import okhttp3.RequestBody
 import util.JsonUtil
-import utils.NavigationHelper
-import utils.ToastUtil
+import util.NavigationHelper
+import util.ToastUtil
 
 class RegisterVM(private val model: RegisterModel) : BaseViewModel() {
     val sendCodeText = MutableLiveData<String>()

@@ -9,7 +9,7 @@ import com.gallerel.daonerbao.beans.MerchantInfoData
 import com.gallerel.daonerbao.model.mine.SettingModel
 import com.gallerel.mybase.BaseViewModel
 import util.JsonUtil
-import utils.ToastUtil
+import util.ToastUtil
 import com.google.gson.Gson
 import okhttp3.RequestBody
 
