@@ -19,8 +19,8 @@ class RetrofitUrlManager private constructor() {
 
     fun with(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.addInterceptor(interceptor)
 
-    fun putDomain(domainName: String, domainUrl: String) {
-        domains[domainName] = HttpUrl.get(domainUrl)
+    fun putDomain(domainName: String, domainUrl: String?) {
+        domains[domainName] = HttpUrl.get(requireNotNull(domainUrl) { "domainUrl cannot be null" })
     }
 
     private fun processRequest(request: Request): Request {

@@ -19,8 +19,8 @@ import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
 import com.gallerel.daonerbao.viewmodel.home.QueryMerchantNetVM
 import com.drakeet.multitype.MultiTypeAdapter
 import app.bluetooth.AppHolder
-import q1.CipherKeys
-import q1.CipherUtil
+import crypto.CryptoUtil
+import crypto.KeyProvider
 import app.res.ViewIds
 import util.NavigationHelper
 import api.PrefKeys
@@ -77,8 +77,8 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
         val idValue = mmkv.decodeString(PrefKeys.idCardKey()) ?: ""
         // Name and ID number are encrypted with the same key. The ID ciphertext is passed before
         // the name ciphertext, so keep that argument order.
-        val ctxUtilHero = CipherUtil.encrypt(CipherKeys.key(), tureNameValue)
-        val ctxUtilCurr = CipherUtil.encrypt(CipherKeys.key(), idValue)
+        val ctxUtilHero = CryptoUtil.encrypt(KeyProvider.publicKey(), tureNameValue)
+        val ctxUtilCurr = CryptoUtil.encrypt(KeyProvider.publicKey(), idValue)
         viewModel?.queryInNetType(accountId, ctxUtilCurr, ctxUtilHero)
     }
 

@@ -13,6 +13,7 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import app.res.ViewIds
+import text.StringUtils
 import util.NavigationHelper
 import statusbar.ImmersionBarUtil
 
@@ -122,9 +123,9 @@ class ScanCodeActivity : AppCompatActivity() {
 
     private fun onScanResult(result: Array<HmsScan>?) {
 
-        // The callback can fire many times. Null or empty results, and a first entry that l9.a_2.a
-        // accepts, are ignored. Only the first entry is used.
-        if (result != null && result.isNotEmpty() && result[0] != null && !l9.a_2.a(result[0].originalValue)) {
+        // The callback can fire many times. Null or empty results, and a first entry whose value
+        // is empty, are ignored. Only the first entry is used.
+        if (result != null && result.isNotEmpty() && result[0] != null && !StringUtils.isEmpty(result[0].originalValue)) {
             val strCode = result[0].originalValue
            // 200 is a custom result code, not RESULT_OK (-1), so callers must check for 200.
            setResult(200,Intent()
