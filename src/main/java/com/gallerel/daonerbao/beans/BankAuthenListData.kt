@@ -1,0 +1,8 @@
+package com.gallerel.daonerbao.beans
+
+/**
+ * The card list of queryCardAuthRecordListByUserId.
+ */
+data class BankAuthenListData(
+    val recordDataList: List<RecordData>
+)
