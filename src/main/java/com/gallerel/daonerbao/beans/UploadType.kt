@@ -7,7 +7,6 @@ enum class UploadType(val type:String) {
      */
     BANK("35"),EMPOWER("35"),LICENSE("19");
 
-    fun getData():String{
-        return type
-    }
+    val data: String
+        get() = type
 }

@@ -55,7 +55,7 @@ class CancellationTwoVM(private val model: CancellationTwoModel) : BaseViewModel
 
     fun sendCode() {
         val str = AppHolder.getInstance().spUtils().getString(PrefKeys.phone)
-        val phone = str ?: "".replace("\\s".toRegex(), "")
+        val phone = (str ?: "").replace("\\s".toRegex(), "")
 
         val map = ApiRequests.buildSendCodeRequest(phone, "SmsAccountcanCellation")
 

@@ -10,6 +10,7 @@ import com.gallerel.mybase.BaseViewModel
 import com.google.gson.Gson
 import okhttp3.RequestBody
 import util.JsonUtil
+import util.LoadingHelper
 import util.ParameterizedTypeImpl
 import util.ToastUtil
 
@@ -19,7 +20,8 @@ class QuestionVM(private val model: QuestionModel) : BaseViewModel() {
     var questionInfo = MutableLiveData<QuestionInfData>()
 
     /**
-     * This request never changes any loading state, on success or on failure.
+     * The screen's loading dialog is closed by the questionInfo observer on success, and here on
+     * failure.
      */
     fun queryInfo(token: String, id: String) {
         val data = ApiRequests.instance.buildIdRequest(token, id)
@@ -32,6 +34,7 @@ class QuestionVM(private val model: QuestionModel) : BaseViewModel() {
             val item = Gson().fromJson(typeJson, QuestionInfData::class.java)
             questionInfo.value = item
         }, {
+            LoadingHelper.getInstance()?.dismiss()
             ToastUtil.show(it.message.toString())
         })
     }

@@ -119,7 +119,6 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
         viewModel?.uploadError?.observe(this) {
             LoadingHelper.instance()?.dismiss()
             findViewById<EditText>(ViewIds.et_bank_code).setText("")
-            ToastUtil.show(it)
         }
     }
 

@@ -125,7 +125,6 @@ class BankAuthenOtherActivity :
             LoadingHelper.getInstance()?.dismiss()
             LoadingHelper.getInstance()?.dismiss()
             findViewById<EditText>(R.id.et_bank_code).setText("")
-            ToastUtil.show(it)
         }
         viewModel?.ocrResult?.observe(this) {
             // A recognised result with no card number empties the field rather than keeping the
@@ -182,7 +181,7 @@ class BankAuthenOtherActivity :
         findViewById<TextView>(R.id.tv_title).text = "银行卡认证"
 
         // 使用工具类设置银行卡输入格式化
-        EditTextUtil.setupBankCardInput(findViewById(R.id.et_bank_code))
+        EditTextUtil.bind(findViewById(R.id.et_bank_code))
 
         // Mode 0 authenticates with the stored identity. Mode 1 takes a name and ID typed in. Each
         // switch clears the phone and card fields. Going back to mode 0 also clears the typed name
@@ -346,7 +345,7 @@ class BankAuthenOtherActivity :
                 this,
                 3,
                 object : ImageSelector.Callback {
-                    // Compression reads from AppDirs.compressDir; photoUri itself is not passed
+                    // Compression reads from ImageCache.imageFile; photoUri itself is not passed
                     // on.
                     override fun onSuccess(photoUri: Uri) {
                         compressPickedImage()
@@ -361,11 +360,11 @@ class BankAuthenOtherActivity :
     }
 
     private fun compressPickedImage() {
-        val compressFolder = AppDirs.compressDir
+        val compressFolder = ImageCache.imageFile
         Compressor.with(this)
             .load(compressFolder)
-            .ignoreBy(10)
-            .setMaxSize(30)
+            .setMaxThreshold(10)
+            .setTargetSize(30)
             .setRenameListener {
                 // The extension runs from the first dot, so "a.b.png" keeps ".b.png"; a name with
                 // no dot gets ".jpg".

@@ -45,9 +45,9 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
      * and that pull-to-refresh starts.
      */
     override fun startObserve() {
-        viewModel?.records?.observe(this, Observer<List<RecordData>> { list ->
+        viewModel?.getRecords()?.observe(this, Observer<List<RecordData>> { list ->
             LoadingHelper.getInstance()?.dismiss()
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).o()
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).finishRefresh()
             // The list is cleared and refilled in place, not reassigned, because this same list
             // object was handed to the adapter in initRecycler.
             records.clear()
@@ -68,9 +68,9 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
         findViewById<RecyclerView>(ViewIds.rcy).layoutManager = layoutManager
         adapter = MultiTypeAdapter()
         bankAuthenAdapter = BankAuthenResultAdapter(ItemClickListener())
-        adapter.e(RecordData::class.java, bankAuthenAdapter)
+        adapter.register(RecordData::class.java, bankAuthenAdapter)
         findViewById<RecyclerView>(ViewIds.rcy).adapter = adapter
-        adapter.g(records)
+        adapter.items = records
     }
 
     class ItemClickListener : OnItemClickListener {
@@ -80,7 +80,7 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
     }
 
     private fun initRefresh() {
-        findViewById<SmartRefreshLayout>(ViewIds.refresh).C {
+        findViewById<SmartRefreshLayout>(ViewIds.refresh).setOnRefreshListener {
             onRefresh()
         }
     }
@@ -88,7 +88,7 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
     private fun onRefresh() {
         // This is the same request as onResume but without the loading dialog, since the refresh
         // header already shows progress.
-        viewModel?.loadRecords(token, "1")
+        viewModel?.getList(token, "1")
     }
 
     private fun onBackClicked(view: View) {
@@ -102,7 +102,7 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
     override fun onResume() {
         super.onResume()
         LoadingHelper.getInstance()?.show(this)
-        viewModel?.loadRecords(token, "1")
+        viewModel?.getList(token, "1")
     }
 
     override fun initView() {
@@ -127,6 +127,6 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
         // The records list must exist before initRecycler hands it to the adapter.
         initRecycler()
         initRefresh()
-        findViewById<SmartRefreshLayout>(ViewIds.refresh).z(false)
+        findViewById<SmartRefreshLayout>(ViewIds.refresh).setEnableLoadMore(false)
     }
 }

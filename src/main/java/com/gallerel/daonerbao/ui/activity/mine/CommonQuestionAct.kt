@@ -77,7 +77,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
             typeList.addAll(it)
             if(typeList.isNotEmpty()){
                 // the first type is selected by default
-                typeList[0].select=true
+                typeList[0].isSelect=true
                 typeId = typeList[0].id.toString()
             }
             typeAdapter.notifyDataSetChanged()
@@ -97,8 +97,8 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
             // Every list response dismisses the loading indicator, whether the request came from
             // the first load, a type change, a search or a page change.
             LoadingHelper.instance()?.dismiss()
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).o()
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).j()
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).finishRefresh()
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).finishLoadMore()
             // pageNum of 1 means the response replaces the list, so earlier rows are dropped and
             // the view returns to the top. Any larger page is appended.
             if (pageNum == 1) {
@@ -123,7 +123,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
                 }
             }
             // a page shorter than pageSize means there is nothing more to load
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).A(it.size < pageSize)
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).setNoMoreData(it.size < pageSize)
             // The empty view shows whenever no rows are held at all, including when a first page
             // comes back empty.
             if (contentList.size <= 0) {
@@ -147,8 +147,8 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
                 }
                 // The new type is marked before the old one is cleared. The early return
                 // guarantees the two positions differ.
-                typeList[position].select = true
-                typeList[selectedTypePos].select = false
+                typeList[position].isSelect = true
+                typeList[selectedTypePos].isSelect = false
                 typeId = typeList[position].id.toString()
                 selectedTypePos = position
                 typeAdapter.notifyDataSetChanged()
@@ -190,15 +190,15 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
 
     private fun setupRefreshListeners() {
         // This listener resets to the first page, so its response replaces the list.
-        findViewById<SmartRefreshLayout>(ViewIds.refresh).C {
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).z(true)
-            findViewById<SmartRefreshLayout>(ViewIds.refresh).A(false)
+        findViewById<SmartRefreshLayout>(ViewIds.refresh).setOnRefreshListener {
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).setEnableLoadMore(true)
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).setNoMoreData(false)
             pageNum = 1
             viewModel?.questionList(token,typeId,findViewById<EditText>(ViewIds.et_search).text.toString(),"${pageNum}","${pageSize}")
         }
         // pageNum is advanced before the request so the response handler appends the new page
         // after the existing rows.
-        findViewById<SmartRefreshLayout>(ViewIds.refresh).B {
+        findViewById<SmartRefreshLayout>(ViewIds.refresh).setOnLoadMoreListener {
             pageNum += 1
             viewModel?.questionList(token,typeId,findViewById<EditText>(ViewIds.et_search).text.toString(),"${pageNum}","${pageSize}")
         }
@@ -222,7 +222,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
         PhoneFormatter.hideKeyboard(findViewById<EditText>(ViewIds.et_search))
         pageNum = 1
         // Search starts again from page 1, so its response replaces the current list.
-        viewModel?.reset()
+        findViewById<SmartRefreshLayout>(ViewIds.refresh).setNoMoreData(false)
         LoadingHelper.instance()?.show(this)
         viewModel?.questionList(token,typeId,findViewById<EditText>(ViewIds.et_search).text.toString(),"${pageNum}","${pageSize}")
     }
@@ -231,7 +231,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             PhoneFormatter.hideKeyboard(findViewById<EditText>(ViewIds.et_search))
             pageNum = 1
-            viewModel?.reset()
+            findViewById<SmartRefreshLayout>(ViewIds.refresh).setNoMoreData(false)
             LoadingHelper.instance()?.show(this)
             viewModel?.questionList(token,typeId,findViewById<EditText>(ViewIds.et_search).text.toString(),"${pageNum}","${pageSize}")
             return true

@@ -172,7 +172,7 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
         // Taps do nothing until startCamera has built imageCapture.
         val imageCapture = imageCapture ?: return
         val metadata = ImageCapture.Metadata().apply {
-            isReversedHorizontal = true
+            isReversedHorizontal = !isBack
         }
         val outputOption = ImageCapture.OutputFileOptions.Builder(File(takePhotoPath)).setMetadata(metadata).build()
 
@@ -191,8 +191,8 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
                     // screen position.
                     val rect:Rect =  Rect(
                         location[0] - PhoneFormatter.dp2px(26F).toInt(), location[1] - PhoneFormatter.dp2px(16F).toInt(),
-                        binding.cropFrame.measuredWidth + PhoneFormatter.dp2px(16F).toInt(),
-                        binding.cropFrame.measuredHeight + PhoneFormatter.dp2px(16F).toInt()
+                        location[0] + binding.cropFrame.measuredWidth + PhoneFormatter.dp2px(16F).toInt(),
+                        location[1] + binding.cropFrame.measuredHeight + PhoneFormatter.dp2px(16F).toInt()
 
                     )
 

@@ -464,11 +464,11 @@ class RealNameOneActivity :
         imagePicker = ImagePicker(this, type, object : ImagePicker.Callback {
             override fun onSuccess(uri: Uri?) {
                 val sourceFile = tempImageFile
-                e_2.k(this@RealNameOneActivity)
-                    .q(sourceFile)
-                    .n(10)
-                    .w(30)
-                    .x { filePath ->
+                CompressHelper.with(this@RealNameOneActivity)
+                    .load(sourceFile)
+                    .setMaxThreshold(10)
+                    .setTargetSize(30)
+                    .setRenameListener { filePath ->
                         val index = filePath!!.indexOf(".")
                         val postfix = if (index != -1) {
                             filePath.substring(index)
@@ -476,11 +476,11 @@ class RealNameOneActivity :
                             ".jpg"
                         }
                         DateUtils.getCreateFileName("CMP_") + postfix
-                    }.v(object : h_2 {
+                    }.setCompressListener(object : CompressListener {
                         override fun onStart() {
                         }
 
-                        override fun a(source: String, compressFile: File) {
+                        override fun onSuccess(source: String, compressFile: File) {
                             if (sourceFile!!.absolutePath != compressFile.absolutePath)
                                 deleteFile(sourceFile.absolutePath)
                             if (StringUtils.isNotEmpty(compressFile.absolutePath)) {
@@ -526,11 +526,11 @@ class RealNameOneActivity :
                             }
                         }
 
-                        override fun b(source: String, e: Throwable) {
+                        override fun onError(source: String, e: Throwable) {
                             ToastUtil.show(e.message  ?: "图片处理失败，请更换图片重新上传")
                         }
                     })
-                    .o()
+                    .launch()
             }
 
             override fun onError(message: String?) {
@@ -646,13 +646,13 @@ class RealNameOneActivity :
                1 -> {
                    iv_front.setImageBitmap(BitmapFactory.decodeFile(imgPath))
                     photoType=0
-                   viewModel?.delayBack(300L)
+                   viewModel?.delayBack2(300L)
                }
 
                2 -> {
                    iv_other_side.setImageBitmap(BitmapFactory.decodeFile(imgPath))
                     photoType=1
-                   viewModel?.delayBack(300L)
+                   viewModel?.delayBack2(300L)
                }
            }
        }

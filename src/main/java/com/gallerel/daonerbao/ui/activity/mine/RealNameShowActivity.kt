@@ -43,7 +43,7 @@ class RealNameShowActivity : BaseActivity<ActivityRealNameShowBinding, RealNameS
     }
 
     override fun startObserve() {
-        viewModel?.preInfos?.observe(this, Observer {
+        viewModel?.preInfo?.observe(this, Observer {
 
             findViewById<TextView>(R.id.tv_person_name).text = it.legalPersonNameMask
             findViewById<TextView>(R.id.tv_id_code).text = it.legalIdcardNoMask

@@ -48,7 +48,7 @@ class CancellationResultFragment : BaseFragment<FragmentCancellationResultBindin
      * Only true closes the screen; false is ignored, so the user stays to retry.
      */
     override fun startObserve() {
-        getViewModel()?.finished?.observe(this) {
+        getViewModel()?.getFinished()?.observe(this) {
             if (it) {
                 NavigationHelper.finishCurrent()
             }
@@ -83,7 +83,7 @@ class CancellationResultFragment : BaseFragment<FragmentCancellationResultBindin
         view?.findViewById<QMUIRoundButton>(ViewIds.bt_cancel)?.let { v ->
             v.clickWithDebounce {
                 // An empty token is sent as it is; this screen never checks it.
-                getViewModel()?.cancelAccount(mToken)
+                getViewModel()?.cancellation(mToken)
             }
         }
 

@@ -54,12 +54,12 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
     override fun startObserve() {
         viewModel?.loading?.observe(this) {
             if (it) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_mine).o()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_mine).finishRefresh()
             }
         }
         viewModel?.registeData?.observe(this) {
             //刷新完成
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_mine).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_mine).finishRefresh()
             // The hotline values are re-read from MMKV on every user-data emission. Each falls
             // back to an empty string, so none of them is ever null.
             mKeFuPhone = AppHolder.getInstance().mmkv.decodeString(PrefKeys.getKeFuPhoneKey(), "")?:""
@@ -71,7 +71,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
             // throw if their view is missing.
             requireView().findViewById<TextView>(R.id.tv_time)?.text = "注册时间：${TimeUtil.format(it.createTime, "yyyy年MM月dd日")}"
         }
-        viewModel?.cancellationInfo?.observe(this) {
+        viewModel?.cancellationInfoData?.observe(this) {
             // The literal goes first, so a null isSubmit falls through to the cancellation form
             // instead of throwing.
             if ("1" == it.isSubmit) {
@@ -113,7 +113,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
             startActivity(Intent(supportActivity, CommonWebviewActivity::class.java).putExtra("url", PrefKeys.getUserRuleUrl()).putExtra("title", ""))
         }
         //刷新
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_mine)?.C { onRefreshMine() }
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_mine)?.setOnRefreshListener { onRefreshMine() }
         view?.findViewById<View>(R.id.view_version)?.singleClick {
             RxBus.getInstance().post(EventMessage(EventMessage.TYPE_DEFAULT, ""))
         }

@@ -39,15 +39,15 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingVM>() {
         getViewModel()?.cancellationInfo?.observe(this,{
             // Only the exact string "1" opens the result page. Any other value, null included,
             // starts the first cancellation step with the texts and service phone number.
-            if(it.isSubmit() =="1"){
+            if(it.isSubmit =="1"){
                 start(CancellationResultFragment())
             }else{
                 start(
                     CancellationOneFragment.newInstance(
-                        it.getCancellationInfoOne(),
-                        it.getCancellationInfoTwo(),
-                        it.getCancellationInfoThree(),
-                        it.getServiceTel()
+                        it.cancellationInfoOne,
+                        it.cancellationInfoTwo,
+                        it.cancellationInfoThree,
+                        it.serviceTel
                     )
                 )
             }
@@ -57,7 +57,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingVM>() {
         getViewModel()?.merchantInfo?.observe(this,{
             // The cloud-pay group is only ever made visible here, when the flag is exactly "Y".
             // Any other value leaves it as the layout sets it.
-            if (StringUtils.isNotEmpty(it.getQrTermApply()) && it.getQrTermApply() == "Y") {
+            if (StringUtils.isNotEmpty(it.qrTermApply) && it.qrTermApply == "Y") {
                 requireView().findViewById<Group>(R.id.group_cloud_pay).visibility = View.VISIBLE
             }
         })
