@@ -23,10 +23,10 @@ object CommonDialog {
         .setDimAmount(0.6f)
         .setCancelableOutside(false)
         .setOnBindViewListener { holder ->
-            holder.rootView.findViewById<TextView>(R.id.tv_title_dialog).text = title
-            holder.rootView.findViewById<TextView>(R.id.tv_content).text = content
-            holder.rootView.findViewById<TextView>(R.id.tv_cancle).text = cancelText
-            holder.rootView.findViewById<TextView>(R.id.tv_ok).text = okText
+            holder.rootView.findViewById<TextView>(R.id.tv_title_dialog)?.text = title
+            holder.rootView.findViewById<TextView>(R.id.tv_content)?.text = content
+            holder.rootView.findViewById<TextView>(R.id.tv_cancle)?.text = cancelText
+            holder.rootView.findViewById<TextView>(R.id.tv_ok)?.text = okText
         }
         .addOnClickListener(R.id.tv_cancle, R.id.tv_ok)
         .setOnViewClickListener { _, view, dialog ->

@@ -21,8 +21,8 @@ object PhoneSureDialog {
             .setDimAmount(0.6f)
             .setCancelableOutside(false)
             .setOnBindViewListener { holder ->
-                holder.rootView.findViewById<TextView>(R.id.tv_phone).text = phone
-                holder.rootView.findViewById<TextView>(R.id.tv_time).text = time
+                holder.rootView.findViewById<TextView>(R.id.tv_phone)?.text = phone
+                holder.rootView.findViewById<TextView>(R.id.tv_time)?.text = time
             }
             .addOnClickListener(R.id.tv_cancle, R.id.tv_ok)
             .setOnViewClickListener { _, view, dialog ->
