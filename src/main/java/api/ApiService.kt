@@ -137,6 +137,7 @@ interface ApiService {
      * @param body 请求体
      * @return 上传结果
      */
+    @Headers("Domain-Name: upload")
     @POST("upload/image")
     fun uploadImage(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ReturnModel>
     
