@@ -9,7 +9,7 @@ import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.model.login.LoginModel
 import com.gallerel.mybase.BaseViewModel
 import util.JsonUtil
-import utils.ToastUtil
+import util.ToastUtil
 
 class LoginVM(private val model: LoginModel) : BaseViewModel() {
 

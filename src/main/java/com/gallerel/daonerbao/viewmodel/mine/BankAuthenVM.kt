@@ -13,8 +13,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import okhttp3.RequestBody
 import util.JsonUtil
-import utils.NavigationHelper
-import utils.ToastUtil
+import util.NavigationHelper
+import util.ToastUtil
 
 class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
     //上传照片失败
