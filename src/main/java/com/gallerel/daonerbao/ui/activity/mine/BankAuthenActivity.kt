@@ -38,7 +38,7 @@ import permission.Permissions
 import permission.PermissionCallback
 import api.PrefKeys
 import app.bluetooth.AppHolder
-import app.bluetooth.FileHelper
+import app.bluetooth.PasswordRules as FileHelper
 import app.bluetooth.ImageCache
 import app.bluetooth.Md5Utils.md5Byte
 import text.StringUtils

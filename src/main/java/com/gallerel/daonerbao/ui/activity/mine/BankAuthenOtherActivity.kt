@@ -31,20 +31,20 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import text.StringUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import app.bluetooth.AppDirs
+import app.bluetooth.ImageCache
 import app.bluetooth.AppHolder
 import app.bluetooth.Md5Utils
 import app.bluetooth.PasswordRules
-import r9.Compressor
-import r9.OnCompressListener
-import u1.EditTextUtil
+import r9.CompressHelper as Compressor
+import r9.CompressListener as OnCompressListener
+import u1.BankCardFormatter as EditTextUtil
 import util.LoadingHelper
 import util.NavigationHelper
 import util.ToastUtil
 import util.ViewClickUtil
 import permission.Permissions
 import api.PrefKeys
-import x0.ImageSelector
+import x0.ImagePicker as ImageSelector
 
 class BankAuthenOtherActivity :
     BaseActivity<ActivityBankAuthenOtherBinding, BankAuthenVM>() {

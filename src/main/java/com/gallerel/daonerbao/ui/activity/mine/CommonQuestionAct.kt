@@ -33,7 +33,7 @@ import listener.OnItemClickListener
 import text.StringUtils as TextChecks
 import util.LoadingHelper
 import util.NavigationHelper
-import helper.PhoneFormatter
+import util.PhoneFormatter
 
 class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
 

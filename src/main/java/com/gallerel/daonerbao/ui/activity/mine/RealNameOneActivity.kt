@@ -51,18 +51,18 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import permission.PermissionCallback
 import permission.Permissions
 
-import picker.ImagePicker
+import x0.ImagePicker
 
-import r9.e_2
-import r9.h_2
+import r9.CompressHelper
+import r9.CompressListener
 
 import text.StringUtils
 
-import tools.OnPictureResultListener
-import tools.PictureHelper
-import tools.deleteFile
-import tools.md5Byte
-import tools.tempImageFile
+import x0.ImagePicker.OnPictureResultListener
+import x0.ImagePicker as PictureHelper
+import app.bluetooth.PasswordRules.deleteFile
+import app.bluetooth.Md5Utils.md5Byte
+import app.bluetooth.ImageCache.imageFile as tempImageFile
 
 import util.LoadingHelper
 import util.Logger

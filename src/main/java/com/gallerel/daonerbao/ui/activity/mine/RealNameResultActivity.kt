@@ -88,10 +88,6 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
         })
     }
 
-    override fun initData2() {
-
-    }
-
     override fun initView() {
 
         // A missing token becomes an empty string, and it is still sent to queryPreInfo.

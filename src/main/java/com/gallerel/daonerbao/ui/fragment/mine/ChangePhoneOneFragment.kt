@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.PrefKeys
 import app.bluetooth.AppHolder
 import util.NavigationHelper
-import app.util.PhoneFormatter
+import util.PhoneFormatter
 import util.ToastUtil
 import util.onClick
 import com.gallerel.daonerbao.R

@@ -1,0 +1,28 @@
+package util
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+object PhoneFormatter {
+
+    /** The phone as shown on screen: 11 digits masked in the middle ("138****0000"), others as they are. */
+    @JvmStatic
+    fun format(phone: String?): String {
+        val digits = phone.orEmpty().replace(" ", "")
+        return if (digits.length == 11) digits.take(3) + "****" + digits.takeLast(4) else digits
+    }
+
+    @JvmStatic
+    fun formatPhone(phone: String?): String = format(phone)
+
+    @JvmStatic
+    fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
