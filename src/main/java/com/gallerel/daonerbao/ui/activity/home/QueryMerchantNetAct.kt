@@ -60,8 +60,8 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
 
     override fun initView() {
         val mmkv = AppHolder.app().mmkv()
-        // Falls back to an empty account id when nothing is stored under the account key.
-        accountId = mmkv.decodeString(PrefKeys.accountKey(), "") ?: ""
+        // The request is signed with the login token; empty when nobody is logged in.
+        accountId = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
         findViewById<ImageView>(app.res.ViewIds.iv_back).setOnClickListener {
             onBackClicked(it)
         }

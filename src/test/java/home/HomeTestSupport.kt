@@ -1,0 +1,46 @@
+package home
+
+import android.Manifest
+import android.os.Looper
+import api.ApiRequests
+import api.PrefKeys
+import cn.hutool.crypto.SmUtil
+import com.gallerel.daonerbao.MyApp
+import com.gallerel.daonerbao.model.login.LoginModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the home and web tests share: the server stand-in, a logged-in user, waiting for the app. */
+object HomeTestSupport {
+
+    /** Logs the demo user in through the app's request chain and stores the login as LoginVM does. */
+    @Suppress("UNCHECKED_CAST")
+    fun login() {
+        val request = ApiRequests.buildLoginRequest("13800000000", SmUtil.sm3("abc12345"))
+        val user = runBlocking {
+            LoginModel().aboutPeopleList(request["sign"] as Map<String, String>, request["body"] as RequestBody)
+        }.resultData as Map<String, Any>
+        MyApp.prefs().encode(PrefKeys.tokenKey(), user["token"] as String)
+        MyApp.prefs().encode(PrefKeys.userIdKey(), (user["id"] as Number).toLong())
+    }
+
+    fun grantAll() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    /** Runs the main looper until [done] holds (the server answers on other threads). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for the app", done())
+    }
+
+}

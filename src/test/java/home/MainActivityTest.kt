@@ -1,0 +1,117 @@
+package home
+
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.flyco.tablayout.CommonTabLayout
+import com.gallerel.daonerbao.MainActivity
+import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.beans.UpdateData
+import bus.RxBus
+import event.EventMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import java.time.Duration
+
+/** J6 main screen and J7 update, against the server stand-in (its newest version is 2, the app is 1). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        HomeTestSupport.login()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun panel(a: MainActivity) = a.findViewById<View>(R.id.rl_update)
+
+    /** The update check runs 1 s after start. */
+    private fun awaitUpdateCheck(a: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        HomeTestSupport.waitFor { panel(a).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun tabsSwitchThePagerAndBackTwiceExits() {
+        val a = start()
+        awaitUpdateCheck(a)
+        a.findViewById<ImageView>(R.id.iv_cancel).performClick()
+        val pager = a.findViewById<ViewPager>(R.id.main_container)
+        assertEquals(2, pager.adapter!!.count)
+        val tabs = a.findViewById<CommonTabLayout>(R.id.main_tab).getChildAt(0) as LinearLayout
+        tabs.getChildAt(1).performClick()
+        assertEquals(1, pager.currentItem)
+
+        a.onBackPressed()
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertTrue(!ShadowProcess.wasKilled(Process.myPid()))
+        a.onBackPressed()
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        ShadowProcess.clearKilledProcesses()
+    }
+
+    @Test
+    fun newerVersionIsOfferedDownloadedAndInstalled() {
+        HomeTestSupport.grantAll()
+        val a = start()
+        awaitUpdateCheck(a)
+        assertEquals("示例应用v2.0.0", a.findViewById<TextView>(R.id.tv_version_main).text.toString())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_cancel).visibility)
+        a.onBackPressed() // ignored while the panel shows
+        assertTrue(!ShadowProcess.wasKilled(Process.myPid()) && !a.isFinishing)
+
+        a.findViewById<View>(R.id.bt_update).performClick()
+        HomeTestSupport.waitFor { panel(a).visibility == View.GONE }
+        val install = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        val apk = a.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() }
+        assertTrue(apk.size > 1000)
+    }
+
+    @Test
+    fun forcedUpdateHidesCancelAlsoWhenItWaitsForResume() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller.get()
+        awaitUpdateCheck(a)
+        a.findViewById<ImageView>(R.id.iv_cancel).performClick()
+        controller.pause()
+        a.viewModel!!.updateData.value =
+            UpdateData("http://127.0.0.1/files/a.apk", "android", "3", 3, "1", "3.0.0", "1", "1", "", "必须更新")
+        assertEquals(View.GONE, panel(a).visibility)
+        controller.resume()
+        assertEquals(View.VISIBLE, panel(a).visibility)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.iv_cancel).visibility)
+    }
+
+    @Test
+    fun versionRowCheckSaysLatestWhenNotNewer() {
+        val a = start()
+        shadowOf(a.packageManager).getInternalMutablePackageInfo(a.packageName).versionCode = 2
+        RxBus.getInstance().post(EventMessage(EventMessage.CHECK_UPDATE, ""))
+        HomeTestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        assertEquals(View.GONE, panel(a).visibility)
+    }
+}

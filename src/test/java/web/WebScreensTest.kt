@@ -1,0 +1,157 @@
+package web
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import bridge.WebAppInterface
+import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.ui.activity.CommonWebviewActivity
+import com.gallerel.daonerbao.ui.activity.FaceCheckWebActivity
+import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
+import com.gallerel.daonerbao.ui.activity.KeFuWebNewActivity
+import com.gallerel.daonerbao.ui.activity.home.ScanCodeActivity
+import common.JsBridge
+import home.HomeTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** W1-W4: the web screens load their pages, and a page's bridge calls end in what the screen does. */
+@RunWith(RobolectricTestRunner::class)
+class WebScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        HomeTestSupport.login()
+        HomeTestSupport.grantAll()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun web(a: Activity, id: Int = R.id.web_view) = shadowOf(a.findViewById<WebView>(id))
+
+    @Test
+    fun plainPageGetsTheLoginAndHandsAppLinksToTheSystem() {
+        val url = server.url + "h5/privacy.html"
+        val a = Robolectric.buildActivity(CommonWebviewActivity::class.java,
+            Intent().putExtra("url", url).putExtra("title", "隐私政策")).setup().get()
+        val page = web(a, R.id.webview)
+        assertTrue(page.lastLoadedUrl.startsWith("$url?token="))
+        assertTrue(page.lastLoadedUrl.endsWith("&uId=1001"))
+        page.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.webview), "tel:4008881234")
+        assertEquals(Uri.parse("tel:4008881234"), shadowOf(a).nextStartedActivity.data)
+    }
+
+    @Test
+    fun businessPageBridgeCallsAreCarriedOut() {
+        val a = Robolectric.buildActivity(FullScreenWebActivity::class.java,
+            Intent().putExtra("org_code", "ORG001").putExtra("show_type", "1")).setup().get()
+        val page = web(a)
+        assertTrue(page.lastLoadedUrl.contains("&userId=1001&nativeSource=Android"))
+        val bridge = page.getJavascriptInterface("android") as JsBridge
+
+        bridge.initData()
+        assertTrue(page.lastEvaluatedJavascript.startsWith("javascript:testH5Func("))
+        assertTrue(page.lastEvaluatedJavascript.contains("ORG001"))
+
+        bridge.scanCode("2")
+        val scan = shadowOf(a).nextStartedActivityForResult
+        assertEquals(ScanCodeActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(a).receiveResult(scan.intent, 200, Intent().putExtra("code", "SN00000001"))
+        assertEquals("javascript:getScanInfo(\"SN00000001\")", page.lastEvaluatedJavascript)
+
+        bridge.faceVerify("""{"jump":"${server.url}h5/face.html","cbUrl":"${server.url}done","isTencent":"1"}""")
+        val face = shadowOf(a).nextStartedActivityForResult
+        assertEquals("${server.url}done", face.intent.getStringExtra("back_url"))
+        shadowOf(a).receiveResult(face.intent, 200, Intent().putExtra("code", "${server.url}done?ok=1"))
+        assertTrue(page.lastEvaluatedJavascript.startsWith("javascript:getFaceCodeFunc("))
+
+        bridge.closePage()
+        assertEquals(200, shadowOf(a).resultCode)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun openUrlGoesWhereIsSpecialSays() {
+        val a = Robolectric.buildActivity(FullScreenWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/a.html")).setup().get()
+        val bridge = web(a).getJavascriptInterface("android") as JsBridge
+        fun open(special: String): Intent {
+            bridge.openUrl("""{"url":"${server.url}h5/b.html","title":"B","isSpecial":"$special","jumpType":"0"}""")
+            return shadowOf(a).nextStartedActivity
+        }
+        assertEquals(KeFuWebNewActivity::class.java.name, open("1").component!!.className)
+        open("2").let { assertTrue(it.getBooleanExtra("deal_url", false) && it.component!!.className == FullScreenWebActivity::class.java.name) }
+        assertTrue(!open("3").getBooleanExtra("deal_url", true))
+        open("0").let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("${server.url}h5/b.html", it.dataString) }
+    }
+
+    @Test
+    fun facePageEndsAtTheBackUrlAndRecordsForTheFileChooser() {
+        val back = server.url + "done"
+        val a = Robolectric.buildActivity(FaceCheckWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", back)).setup().get()
+        val page = web(a)
+        assertEquals(server.url + "h5/face.html", page.lastLoadedUrl)
+
+        // the page asks for a video: the front camera records (request 17) and the file goes back to it
+        var handed: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("video/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        page.webChromeClient.onShowFileChooser(a.findViewById(R.id.web_view), ValueCallback { handed = it }, params)
+        val record = shadowOf(a).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.action)
+        assertEquals(17, record.requestCode)
+        val video = Uri.parse("content://media/external/video/1")
+        shadowOf(a).receiveResult(record.intent, Activity.RESULT_OK, Intent().setData(video))
+        assertEquals(video, handed!!.single())
+
+        page.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.web_view), server.url + "h5/step2.html")
+        assertTrue(!a.isFinishing)
+        page.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.web_view), "$back?orderNo=1")
+        assertEquals(200, shadowOf(a).resultCode)
+        assertEquals("$back?orderNo=1", shadowOf(a).resultIntent.getStringExtra("code"))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun faceBridgeBackClosesThePageWithNothingToGoBackTo() {
+        val a = Robolectric.buildActivity(FaceCheckWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", server.url + "done")).setup().get()
+        (web(a).getJavascriptInterface("webViewApp") as WebAppInterface).goBack()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun serviceBridgeClosesTheServicePageOpenedFromABusinessPage() {
+        val business = Robolectric.buildActivity(FullScreenWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/a.html")).setup().get()
+        (web(business).getJavascriptInterface("android") as JsBridge)
+            .openUrl("""{"url":"${server.url}h5/kefu.html","title":"客服","isSpecial":"1","jumpType":"0"}""")
+        val service = Robolectric.buildActivity(KeFuWebNewActivity::class.java, shadowOf(business).nextStartedActivity).setup().get()
+        assertEquals(server.url + "h5/kefu.html", web(service).lastLoadedUrl)
+        (web(service).getJavascriptInterface("android") as JsBridge).closePage()
+        assertTrue(service.isFinishing)
+        assertTrue(!business.isFinishing)
+    }
+}
