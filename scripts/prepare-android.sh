@@ -31,6 +31,9 @@ for aar in $T/aars/*.aar; do
   fi
 done
 
+# SmartRefreshLayout is only served built against the old support library.
+python3 scripts/jetify.py $T/classes/com/scwang
+
 # 2. Resources: the app's first, so they win over the libraries'.
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf $T/generated-sources/r/*
