@@ -194,9 +194,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
      *
      * @return BR的id
      */
-    protected open fun getBindingVariable(): Int = getVariableId()
-
-    protected open fun getVariableId(): Int = 0
+    protected abstract fun getBindingVariable(): Int
 
     /**
      * 初始化界面传递参数

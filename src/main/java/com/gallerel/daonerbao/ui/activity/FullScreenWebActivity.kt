@@ -999,7 +999,7 @@ class FullScreenWebActivity :
         return CommonWebFac(CommonWebModel())
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 

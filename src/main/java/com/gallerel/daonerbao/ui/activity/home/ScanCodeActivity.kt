@@ -15,6 +15,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import app.res.ViewIds
 import util.NavigationHelper
 import statusbar.ImmersionBarUtil
+import text.StringUtils
 
 /**
  * Full-screen code scanner. It returns the first decoded value under extra "code" with result code
@@ -122,9 +123,9 @@ class ScanCodeActivity : AppCompatActivity() {
 
     private fun onScanResult(result: Array<HmsScan>?) {
 
-        // The callback can fire many times. Null or empty results, and a first entry that l9.a_2.a
-        // accepts, are ignored. Only the first entry is used.
-        if (result != null && result.isNotEmpty() && result[0] != null && !l9.a_2.a(result[0].originalValue)) {
+        // The callback can fire many times. Null or empty results, and a first entry with an empty
+        // value, are ignored. Only the first entry is used.
+        if (result != null && result.isNotEmpty() && result[0] != null && !StringUtils.isEmpty(result[0].originalValue)) {
             val strCode = result[0].originalValue
            // 200 is a custom result code, not RESULT_OK (-1), so callers must check for 200.
            setResult(200,Intent()

@@ -3,6 +3,7 @@ package com.gallerel.daonerbao.ui.activity.home
 import b1.SignView
 import util.ToastUtil
 import permission.PermissionCallback
+import text.StringUtils
 
 class SignPermissionCallback(
     private val signView: SignView,
@@ -20,7 +21,7 @@ class SignPermissionCallback(
             if (signView.saveSignature(activity){savePath ->
                     setSavePath(savePath)
                 }) {
-                if(l9.a_2.b(savePath)){
+                if(StringUtils.isNotEmpty(savePath)){
                     ToastUtil.show("签名成功")
                 }else{
                     ToastUtil.show("签名失败，请稍后重试")

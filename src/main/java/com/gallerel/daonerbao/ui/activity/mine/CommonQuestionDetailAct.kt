@@ -49,7 +49,7 @@ class CommonQuestionDetailAct:BaseActivity<ActQuestionDetailBinding,QuestionVM>(
 
     }
 
-    override fun getVariableId(): Int = 0
+    override fun getBindingVariable(): Int = 0
 
      override fun getLayoutId(): Int  = R.layout.act_question_detail
 

@@ -20,7 +20,7 @@ class PhoneShowActivity : BaseActivity<ActPhoneShowBinding, BaseViewModel>() {
 
     override fun getFactory(): ViewModelProvider.NewInstanceFactory  = ViewModelProvider.NewInstanceFactory()
     override fun getLayoutId():Int = R.layout.act_phone_show
-    override fun getVariableId(): Int = 0
+    override fun getBindingVariable(): Int = 0
     override fun initViews() {
 
     }
