@@ -88,7 +88,7 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
         })
     }
 
-    override fun initData2() {
+    override fun initData() {
 
     }
 
