@@ -47,9 +47,9 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
 
     val delayDone = MutableLiveData<Boolean>()
     fun bankAuthen(token: String, bankCardNo: String, mobilePhone: String,type:Int) {
-        d(true)
+        showLoading(true)
         val request = ApiRequests.buildBankCardAuthRequest(token, bankCardNo, mobilePhone)
-        c({
+        launch({
             val result = model.bankAuthen(
                 request["sign"] as Map<String, String>,
                 request["body"] as RequestBody
@@ -58,7 +58,7 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
            // declared shape is not BankAuthenData.
            val bankAuthenData =
                 Gson().fromJson(JsonUtil.toJson(result.resultData), BankAuthenData::class.java)
-            d(false)
+            showLoading(false)
             // An authStatus of "0" is the only success value. Any other value shows authRetMsg, or
             // a fixed notice when the server sent no message.
             if (bankAuthenData.authStatus == "0") {
@@ -71,21 +71,21 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
 
             }
         }, {
-            d(false)
+            showLoading(false)
             ToastUtil.show(it.message.toString())
         })
     }
     fun bankAuthenOther( token: String,  personName: String,  idcardNo: String,  bankCardNo: String,  mobilePhone: String,) {
-        d(true)
+        showLoading(true)
         val request = ApiRequests.buildPersonalBankCardRequest(token, personName,idcardNo,bankCardNo,mobilePhone)
-        c({
+        launch({
             val result = model.bankAuthen(
                 request["sign"] as Map<String, String>,
                 request["body"] as RequestBody
             )
             val bankAuthenData =
                 Gson().fromJson(JsonUtil.toJson(result.resultData), BankAuthenData::class.java)
-            d(false)
+            showLoading(false)
             if (bankAuthenData.authStatus == "0") {
                 ToastUtil.show("认证成功")
                 // Passes type 0, so this path pops the page without writing the real-name flag.
@@ -95,13 +95,13 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
 
             }
         }, {
-            d(false)
+            showLoading(false)
             ToastUtil.show(it.message.toString())
         })
     }
 
     fun delayBack(time:Long,type:Int){
-        c({
+        launch({
             // Only type 1 writes ISREALNAME. The write happens before the wait, so it is stored
             // before the pop.
             if (type==1){
@@ -120,7 +120,7 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
     }
 
     fun delayBack2(time:Long){
-        c({
+        launch({
             delay(time)
             delayDone.value=true
         }, {
@@ -131,7 +131,7 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
 
     fun scanBankCard(token: String, imageUrl: String){
         val request = ApiRequests.buildImageUrlRequest(token, imageUrl)
-        c({
+        launch({
             val result = model.ocrBankCard(
                 request["sign"] as Map<String, String>,
                 request["body"] as RequestBody
@@ -147,7 +147,7 @@ class BankAuthenVM(private val model: BankAuthenModel) : BaseViewModel() {
 
     fun uploadImg(token: String, imgFileType: String, imgBizType: String, imgData: String, imgDigest: String){
         val request = ApiRequests.buildImageUpload(token, imgFileType, imgBizType, imgData, imgDigest)
-        c({
+        launch({
             val result = model.uploadImg(
                 request["sign"] as Map<String, String>,
                 request["body"] as RequestBody

@@ -68,9 +68,9 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
         findViewById<RecyclerView>(ViewIds.rcy).layoutManager = layoutManager
         adapter = MultiTypeAdapter()
         bankAuthenAdapter = BankAuthenResultAdapter(ItemClickListener())
-        adapter.e(RecordData::class.java, bankAuthenAdapter)
+        adapter.register(RecordData::class.java, bankAuthenAdapter)
         findViewById<RecyclerView>(ViewIds.rcy).adapter = adapter
-        adapter.g(records)
+        adapter.items = records
     }
 
     class ItemClickListener : OnItemClickListener {
