@@ -4,6 +4,7 @@ import b1.SignView
 import text.StringUtils
 import util.ToastUtil
 import permission.PermissionCallback
+import text.StringUtils
 
 class SignPermissionCallback(
     private val signView: SignView,
