@@ -18,8 +18,6 @@ for aar in $T/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes
     done
-    # Built against the support library: its class names pointed at AndroidX (jetifier's work).
-    case "$name" in refresh-layout-*) python3 scripts/jetify.py $T/classes/com/scwang ;; esac
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
       find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
