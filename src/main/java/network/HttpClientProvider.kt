@@ -4,8 +4,8 @@ import okhttp3.OkHttpClient
 
 /** The OkHttp client that Glide loads network images with. */
 object HttpClientProvider {
-    private val client: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+    private val instance: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
     @JvmStatic
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = instance
 }

@@ -100,19 +100,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         })
         viewModel?.downloadProgress?.observe(this, Observer {
             if (it != null) {
-                if (it.cmd == "Doing" || it.cmd == "Success") {
-                    findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.progress)
-                    if (it.isSuccess) {
+                if (it.message == "Doing" || it.message == "Success") {
+                    findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.percent)
+                    if (it.isDone) {
                         if (!forceUpdate) {
                             findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
                         }
-                        ApkUtils.installApk(this@MainActivity, it.downUrl)
+                        ApkUtils.installApk(this@MainActivity, it.fileName)
                     }
                 } else {
                     if (!forceUpdate) {
                         findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
                     }
-                    ToastUtil.show(it.cmd)
+                    ToastUtil.show(it.message)
                 }
             } else {
                 if (!forceUpdate) {

@@ -1,13 +1,25 @@
 package com.gallerel.daonerbao.beans
 
 /**
- * 下载进度：cmd 为 "Doing"、"Success" 或失败信息，progress 为百分比，downUrl 为本地文件名
+ * 下载进度。写入方用 cmd/progress/isSuccess/downUrl 构造，界面读 message/percent/isDone/fileName
  */
-data class DownloadProcessBean(
+class DownloadProcessBean(
     val allSize: Long,
     val downloadSize: Long,
-    val progress: Int,
-    val cmd: String,
-    val isSuccess: Boolean = false,
-    val downUrl: String = ""
-)
+    progress: Int,
+    cmd: String,
+    isSuccess: Boolean = false,
+    downUrl: String = ""
+) {
+    /** 百分比 */
+    val percent = progress
+
+    /** "Doing"、"Success"，或失败信息 */
+    val message = cmd
+
+    /** 下载完成 */
+    val isDone = isSuccess
+
+    /** 下载目录中的文件名 */
+    val fileName = downUrl
+}

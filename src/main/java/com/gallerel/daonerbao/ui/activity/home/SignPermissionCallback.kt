@@ -1,7 +1,6 @@
 package com.gallerel.daonerbao.ui.activity.home
 
 import b1.SignView
-import text.StringUtils
 import util.ToastUtil
 import permission.PermissionCallback
 import text.StringUtils
