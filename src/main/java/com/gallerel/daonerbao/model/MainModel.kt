@@ -86,7 +86,9 @@ class MainModel : BaseModel() {
                     )
                 }
             } catch (e: Exception) {
-                toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, progress = 0, cmd = e.message!!))
+                withContext(Dispatchers.Main) {
+                    toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, progress = 0, cmd = e.message ?: "下载失败"))
+                }
                 e.printStackTrace()
             } finally {
                 inputStream?.close()
