@@ -17,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
@@ -34,11 +33,14 @@ class HomeFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        HomeTestSupport.closeAll()
+        server.stop()
+    }
 
     @Test
     fun homeShowsTheServersItemsAndOpensWhatTheyName() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = HomeTestSupport.open(MainActivity::class.java)
         val home = a.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val view = home.requireView()
         val services = view.findViewById<RecyclerView>(R.id.rcy_home)

@@ -33,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -52,13 +51,16 @@ class HomeScreensTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        HomeTestSupport.closeAll()
+        server.stop()
+    }
 
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
 
     @Test
     fun messageIsReadOnTapAndTheShortPageEndsTheList() {
-        val a = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val a = HomeTestSupport.open(MessageActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.rcy_msg)
         HomeTestSupport.waitFor { list.adapter!!.itemCount == 3 }
         assertEquals(View.GONE, a.findViewById<View>(R.id.empty_view).visibility)
@@ -74,12 +76,12 @@ class HomeScreensTest {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("费率优惠活动", detail.getStringExtra("title"))
-        val shown = Robolectric.buildActivity(MessageDetailActivity::class.java, detail).setup().get()
+        val shown = HomeTestSupport.open(MessageDetailActivity::class.java, detail)
         assertEquals("费率优惠活动", shown.findViewById<TextView>(R.id.tv_top).text.toString())
         assertTrue(shown.findViewById<TextView>(R.id.tv_time).text.startsWith("2024-06-03"))
 
         // the server keeps it read: a new list shows it so
-        val again = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val again = HomeTestSupport.open(MessageActivity::class.java)
         val items = again.findViewById<RecyclerView>(R.id.rcy_msg)
         HomeTestSupport.waitFor { items.adapter!!.itemCount == 3 }
         @Suppress("UNCHECKED_CAST")
@@ -89,15 +91,13 @@ class HomeScreensTest {
 
     @Test
     fun machineDetailsShowTheTerminalAndAnUnknownOneStaysQuiet() {
-        val a = Robolectric.buildActivity(MachineDeduDesActivity::class.java,
-            Intent().putExtra("snCode", "SN00000001")).setup().get()
+        val a = HomeTestSupport.open(MachineDeduDesActivity::class.java, Intent().putExtra("snCode", "SN00000001"))
         HomeTestSupport.waitFor { a.findViewById<TextView>(R.id.tv_id).text.isNotEmpty() }
         assertEquals("89860000000000000001", a.findViewById<TextView>(R.id.tv_id).text.toString())
         assertEquals("860000000000001", a.findViewById<TextView>(R.id.tv_code).text.toString())
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_des).visibility) // displayFlag "1"
 
-        val none = Robolectric.buildActivity(MachineDeduDesActivity::class.java,
-            Intent().putExtra("snCode", "SN-NONE")).setup().get()
+        val none = HomeTestSupport.open(MachineDeduDesActivity::class.java, Intent().putExtra("snCode", "SN-NONE"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,7 +109,7 @@ class HomeScreensTest {
     fun merchantQueryShowsStatusesAndOpensTheOrgsPage() {
         MyApp.prefs().encode(PrefKeys.legalPersonNameKey(), "张伟")
         MyApp.prefs().encode(PrefKeys.legalIdcardNoKey(), "110101199001011237")
-        val a = Robolectric.buildActivity(QueryMerchantNetAct::class.java).setup().get()
+        val a = HomeTestSupport.open(QueryMerchantNetAct::class.java)
         val list = a.findViewById<RecyclerView>(R.id.rcy)
         HomeTestSupport.waitFor { list.adapter!!.itemCount == 3 }
         laidOut(list)
@@ -128,7 +128,7 @@ class HomeScreensTest {
 
     @Test
     fun scanReturnsTheCodeInThePicture() {
-        val a = Robolectric.buildActivity(ScanCodeActivity::class.java, Intent().putExtra("type", "2")).setup().get()
+        val a = HomeTestSupport.open(ScanCodeActivity::class.java, Intent().putExtra("type", "2"))
         val matrix = QRCodeWriter().encode("SN00000001", BarcodeFormat.QR_CODE, 200, 200)
         val picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         for (x in 0 until 200) for (y in 0 until 200) picture.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
@@ -141,7 +141,7 @@ class HomeScreensTest {
     @Test
     fun signatureSavesOnlyWhatWasDrawn() {
         HomeTestSupport.grantAll()
-        val a = Robolectric.buildActivity(SignatureActivity::class.java).setup().get()
+        val a = HomeTestSupport.open(SignatureActivity::class.java)
         val pad = a.findViewById<FrameLayout>(R.id.fl_view).getChildAt(0) as SignView
         val save = a.findViewById<View>(R.id.bt_save)
         save.performClick()

@@ -1,6 +1,8 @@
 package home
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import api.ApiRequests
 import api.PrefKeys
@@ -10,7 +12,9 @@ import com.gallerel.daonerbao.model.login.LoginModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** What the home and web tests share: the server stand-in, a logged-in user, waiting for the app. */
@@ -25,6 +29,19 @@ object HomeTestSupport {
         }.resultData as Map<String, Any>
         MyApp.prefs().encode(PrefKeys.tokenKey(), user["token"] as String)
         MyApp.prefs().encode(PrefKeys.userIdKey(), (user["id"] as Number).toLong())
+    }
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Starts a screen as Android does; [closeAll] destroys it, which ends its event-bus listening. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = start(cls, intent).get()
+
+    fun closeAll() {
+        opened.forEach { if (!it.get().isDestroyed) it.destroy() }
+        opened.clear()
     }
 
     fun grantAll() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

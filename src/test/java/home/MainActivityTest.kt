@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,9 +40,12 @@ class MainActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        HomeTestSupport.closeAll()
+        server.stop()
+    }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity = HomeTestSupport.open(MainActivity::class.java)
 
     private fun panel(a: MainActivity) = a.findViewById<View>(R.id.rl_update)
 
@@ -93,7 +95,7 @@ class MainActivityTest {
 
     @Test
     fun forcedUpdateHidesCancelAlsoWhenItWaitsForResume() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = HomeTestSupport.start(MainActivity::class.java)
         val a = controller.get()
         awaitUpdateCheck(a)
         a.findViewById<ImageView>(R.id.iv_cancel).performClick()

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
@@ -40,15 +39,18 @@ class WebScreensTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        HomeTestSupport.closeAll()
+        server.stop()
+    }
 
     private fun web(a: Activity, id: Int = R.id.web_view) = shadowOf(a.findViewById<WebView>(id))
 
     @Test
     fun plainPageGetsTheLoginAndHandsAppLinksToTheSystem() {
         val url = server.url + "h5/privacy.html"
-        val a = Robolectric.buildActivity(CommonWebviewActivity::class.java,
-            Intent().putExtra("url", url).putExtra("title", "隐私政策")).setup().get()
+        val a = HomeTestSupport.open(CommonWebviewActivity::class.java,
+            Intent().putExtra("url", url).putExtra("title", "隐私政策"))
         val page = web(a, R.id.webview)
         assertTrue(page.lastLoadedUrl.startsWith("$url?token="))
         assertTrue(page.lastLoadedUrl.endsWith("&uId=1001"))
@@ -58,8 +60,8 @@ class WebScreensTest {
 
     @Test
     fun businessPageBridgeCallsAreCarriedOut() {
-        val a = Robolectric.buildActivity(FullScreenWebActivity::class.java,
-            Intent().putExtra("org_code", "ORG001").putExtra("show_type", "1")).setup().get()
+        val a = HomeTestSupport.open(FullScreenWebActivity::class.java,
+            Intent().putExtra("org_code", "ORG001").putExtra("show_type", "1"))
         val page = web(a)
         assertTrue(page.lastLoadedUrl.contains("&userId=1001&nativeSource=Android"))
         val bridge = page.getJavascriptInterface("android") as JsBridge
@@ -87,8 +89,7 @@ class WebScreensTest {
 
     @Test
     fun openUrlGoesWhereIsSpecialSays() {
-        val a = Robolectric.buildActivity(FullScreenWebActivity::class.java,
-            Intent().putExtra("url", server.url + "h5/a.html")).setup().get()
+        val a = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
         val bridge = web(a).getJavascriptInterface("android") as JsBridge
         fun open(special: String): Intent {
             bridge.openUrl("""{"url":"${server.url}h5/b.html","title":"B","isSpecial":"$special","jumpType":"0"}""")
@@ -103,8 +104,8 @@ class WebScreensTest {
     @Test
     fun facePageEndsAtTheBackUrlAndRecordsForTheFileChooser() {
         val back = server.url + "done"
-        val a = Robolectric.buildActivity(FaceCheckWebActivity::class.java,
-            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", back)).setup().get()
+        val a = HomeTestSupport.open(FaceCheckWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", back))
         val page = web(a)
         assertEquals(server.url + "h5/face.html", page.lastLoadedUrl)
 
@@ -136,19 +137,18 @@ class WebScreensTest {
 
     @Test
     fun faceBridgeBackClosesThePageWithNothingToGoBackTo() {
-        val a = Robolectric.buildActivity(FaceCheckWebActivity::class.java,
-            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", server.url + "done")).setup().get()
+        val a = HomeTestSupport.open(FaceCheckWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", server.url + "done"))
         (web(a).getJavascriptInterface("webViewApp") as WebAppInterface).goBack()
         assertTrue(a.isFinishing)
     }
 
     @Test
     fun serviceBridgeClosesTheServicePageOpenedFromABusinessPage() {
-        val business = Robolectric.buildActivity(FullScreenWebActivity::class.java,
-            Intent().putExtra("url", server.url + "h5/a.html")).setup().get()
+        val business = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
         (web(business).getJavascriptInterface("android") as JsBridge)
             .openUrl("""{"url":"${server.url}h5/kefu.html","title":"客服","isSpecial":"1","jumpType":"0"}""")
-        val service = Robolectric.buildActivity(KeFuWebNewActivity::class.java, shadowOf(business).nextStartedActivity).setup().get()
+        val service = HomeTestSupport.open(KeFuWebNewActivity::class.java, shadowOf(business).nextStartedActivity)
         assertEquals(server.url + "h5/kefu.html", web(service).lastLoadedUrl)
         (web(service).getJavascriptInterface("android") as JsBridge).closePage()
         assertTrue(service.isFinishing)
