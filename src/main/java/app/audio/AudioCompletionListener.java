@@ -9,7 +9,7 @@ import app.melratro.ui.AudioPlayCallback;
 import app.melratro.ui.MuteTimeoutTimer;
 import app.melratro.ui.WillFragment;
 
-import callbacks.WillStepCallback;
+import api.WillStepCallback;
 
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.ui.widget.WaveView;
 
@@ -47,11 +47,11 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			if (stepCallback != null) {
 				stepCallback.onStepStart(0, null);
 			}
-			fragment.tipsHelper.setTip(fragment.texts.kyc_will_answer_question);
-			((Animatable) fragment.animView.getDrawable()).stop();
-			fragment.animView.setVisibility(View.GONE);
-			fragment.waveView.setVisibility(View.VISIBLE);
-			WaveView waveView = fragment.waveView;
+			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_question);
+			((Animatable) fragment.playingImage.getDrawable()).stop();
+			fragment.playingImage.setVisibility(View.GONE);
+			fragment.detectWave.setVisibility(View.VISIBLE);
+			WaveView waveView = fragment.detectWave;
 			synchronized (waveView) {
 				waveView.e.clear();
 				waveView.b(waveView.g, waveView.d);
@@ -59,11 +59,11 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			}
 			// The timer is created only once per fragment. Its second argument is half the answer
 			// time, so 10000 ms gives 5000.
-			if (fragment.muteTimer == null) {
-				long answerTime = fragment.answerTimeMs;
-				fragment.muteTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).begin();
+			if (fragment.auxTimer == null) {
+				long answerTime = fragment.answerTimeout;
+				fragment.auxTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).start();
 			}
-			fragment.startRecord(fragment.answerTimeMs, true);
+			fragment.startAudioRecording(fragment.answerTimeout, true);
 		} else if ("1".equals(fragment.willType)) {
 			// Type "1" uploads straight away, with no recording or detection step.
 			WillFragment.startUpload(fragment);
@@ -72,16 +72,16 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			ActDetectListener nodListener = new ActDetectListener(fragment);
 			// The listener is kept on the fragment and also handed to the step callback for the
 			// nod step.
-			fragment.nodListener = nodListener;
+			fragment.tipsListener = nodListener;
 			WillStepCallback stepCallback = fragment.stepCallback;
 			if (stepCallback != null) {
 				stepCallback.onStepStart(2, nodListener);
 			}
-			fragment.tipsHelper.setTip(fragment.texts.kyc_will_answer_nod);
-			((Animatable) fragment.animView.getDrawable()).stop();
-			fragment.animView.setImageResource(Drawable.wbcf_will_nod_ani);
-			((Animatable) fragment.animView.getDrawable()).start();
-			fragment.startNodDetect(fragment.answerTimeMs);
+			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_nod);
+			((Animatable) fragment.playingImage.getDrawable()).stop();
+			fragment.playingImage.setImageResource(Drawable.wbcf_will_nod_ani);
+			((Animatable) fragment.playingImage.getDrawable()).start();
+			fragment.showAnswerProgress(fragment.answerTimeout);
 		}
 		// The player is released after every branch. Types other than "0" to "2" do nothing else.
 		player.stopPlay();

@@ -5,19 +5,19 @@ import android.media.MediaPlayer;
 import logging.WillLogger;
 
 public class AudioPlayer {
-	public MediaPlayer mediaPlayer;
+	public MediaPlayer audioInfoPlayer;
 
 	/**
 	 * Once released, repeated calls do nothing. If stop() throws, release is skipped and the
 	 * reference stays set.
 	 */
 	public void stopPlay() {
-		if (mediaPlayer != null) {
+		if (audioInfoPlayer != null) {
 			WillLogger.debug("WbAudioPlayer", "stopPlay");
 			try {
-				mediaPlayer.stop();
-				mediaPlayer.release();
-				mediaPlayer = null;
+				audioInfoPlayer.stop();
+				audioInfoPlayer.release();
+				audioInfoPlayer = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -25,5 +25,8 @@ public class AudioPlayer {
 	}
 
 	public interface PlayerCallback {
+		void onPlayError(String errorTitle, String errorDetail);
+
+		void onPrepareError(String errorTitle, String errorDetail);
 	}
 }

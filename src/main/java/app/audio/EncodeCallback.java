@@ -1,6 +1,6 @@
 package app.audio;
 
-import recording.VideoStateCallback;
+import app.record.VideoStateCallback;
 
 import threads.ThreadPools;
 
@@ -14,5 +14,13 @@ public class EncodeCallback implements ThreadPools.TaskCallback<Boolean> {
 	public EncodeCallback(WillRecorder recorder, VideoStateCallback encodeListener) {
 		this.recorder = recorder;
 		listener = encodeListener;
+	}
+
+	/**
+	 * Preview frames go to the encoder from the moment it has started.
+	 */
+	@Override
+	public void onResult(Boolean started) {
+		recorder.videoRecording = Boolean.TRUE.equals(started);
 	}
 }

@@ -15,7 +15,7 @@ import kyc.DeviceParams;
 
 import logging.WillLogger;
 
-import recording.RecordConfig;
+import app.record.RecordConfig;
 
 /**
  * The returned value is only the result of the first encoder call. Muxer or codec setup failures
@@ -34,7 +34,7 @@ public class VideoEncodeTask implements Callable {
 		if (ok) {
 			c encoder = recorder.encoder;
 			RecordConfig config = recorder.config;
-			File file = new File(recorder.path);
+			File file = new File(recorder.videoPath);
 			int width = config.width;
 			int height = config.height;
 			int orientation = config.orientation;

@@ -25,7 +25,7 @@ public class VolumeController {
 	public VolumeCallback callback;
 	public AudioManager audioManager;
 	public int streamType = AudioManager.STREAM_MUSIC;
-	public boolean enabled = false;
+	public boolean registered = false;
 
 	public VolumeController(Context context) {
 		this.context = context;

@@ -9,7 +9,7 @@ import app.melratro.ui.ShowAsrWaitTask;
 import app.melratro.ui.VideoCancelCallback;
 import app.melratro.ui.WillFragment;
 
-import callbacks.WillCallback;
+import api.WillCallback;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c;
@@ -18,15 +18,15 @@ import face.asr.AsrRequester;
 
 import java.io.ByteArrayOutputStream;
 
-import kyc.EventReporter;
+import common.EventReporter;
 
 import logging.WillLogger;
 
-import recording.AudioRecorder;
+import app.record.AudioRecorder;
 
 import threads.ThreadPools;
 
-import util.ThreadHelper;
+import app.util.ThreadHelper;
 
 /**
  * Each instance finishes once. The first onDetectFinished call hands the recorded answer on, and
@@ -74,20 +74,20 @@ public class VolumeDetector {
 				detector.count = 0;
 				detector.active = true;
 				detector.state = 0;
-				WillFragment fragment = (WillFragment) owner.listener;
+				WillFragment fragment = (WillFragment) owner.recordCallback;
 				WillLogger.debug("MelraTroFragment", "onVadFinished:" + result);
-				EventReporter.getInstance().trackEvent(fragment.context, "willpage_record_answer_end", null, null);
+				EventReporter.getInstance().trackEvent(fragment.appContext, "willpage_record_answer_end", null, null);
 				if (fragment.recordVideo) {
 					WillRecorder videoRecorder = fragment.recorder;
 					WillLogger.info("WbVideoAudioRecorder", "stopRecordVideo");
 					videoRecorder.videoRecording = false;
 					// Video stops on a pool thread, while the audio flags below are cleared
 					// inline.
-					ThreadPools.executor.submit(new StopVideoTask(videoRecorder));
+					ThreadPools.executor.submit(new VideoStopTask(videoRecorder));
 				}
 				WillRecorder answerRecorder = fragment.recorder;
 				answerRecorder.audioRecording = false;
-				answerRecorder.recording = false;
+				answerRecorder.audioDetecting = false;
 				c encoder = answerRecorder.encoder;
 				if (encoder != null) {
 					WillLogger.info("WillVideoEncoder", "stopAudioRecord");
@@ -130,7 +130,7 @@ public class VolumeDetector {
 				// empty string.
 				if (TextUtils.isEmpty(audio)) {
 					WillLogger.error("MelraTroFragment", "record failed!");
-					EventReporter.getInstance().trackEvent(fragment.context, "willpage_record_answer_failed", null, null);
+					EventReporter.getInstance().trackEvent(fragment.appContext, "willpage_record_answer_failed", null, null);
 					if (fragment.callback != null) {
 						WbFaceInnerError error = new WbFaceInnerError();
 						error.a = "WBFaceErrorDomainNativeProcess";
@@ -145,21 +145,21 @@ public class VolumeDetector {
 				// earlier question goes to ASR first.
 				if ("3".equals(fragment.willType)) {
 					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.currentIndex);
+					String index = String.valueOf(fragment.nodCount);
 					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
-				} else if (fragment.currentIndex < fragment.totalCount) {
+				} else if (fragment.nodCount < fragment.nodTarget) {
 					WillLogger.debug("MelraTroFragment", "startWillAsr");
 					ThreadHelper.runOnUi(new ShowAsrWaitTask(fragment));
 					WillCallback willCallback = fragment.callback;
 					if (willCallback != null) {
 						willCallback.onAsrStart();
 					}
-					String index = String.valueOf(fragment.currentIndex);
-					(fragment.asrRequester = new AsrRequester(fragment.asrParams)).request(fragment.context, fragment.asrInfo, audio, index, new VideoCancelCallback(fragment, index));
+					String index = String.valueOf(fragment.nodCount);
+					(fragment.httpTask = new AsrRequester(fragment.answerLimit)).requestAsr(fragment.appContext, fragment.detectCount, audio, index, new VideoCancelCallback(fragment, index));
 				} else {
 					WillLogger.debug("MelraTroFragment", "last asr");
 					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.currentIndex);
+					String index = String.valueOf(fragment.nodCount);
 					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
 				}
 				// Dropping the listener means the chain above cannot run again from this instance.

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetWillAsr;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.FaceWillAsrResult;
+import com.tencent.cloud.huiyansdkface.wehttp2.SimpleCallback;
 import com.tencent.cloud.huiyansdkface.wehttp2.WeReq;
 
-import core.CryptoUtil;
-import core.EnvironmentConfig;
-import core.EventReporter;
-import core.KeyProvider;
+import common.DataCrypto;
+import common.UrlConfig;
+import common.EventReporter;
+import common.KeyUtils;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -20,10 +21,10 @@ import app.melratro.ui.ResultCallbackTask;
 import app.melratro.ui.VideoCancelCallback;
 import app.melratro.ui.WillFragment;
 
-import callback.WillCallback;
+import api.WillCallback;
 
-import thread.ThreadHelper;
-import log.WillLogger;
+import app.util.ThreadHelper;
+import logging.WillLogger;
 
 /**
  * 校验（asr）请求器.
@@ -66,16 +67,16 @@ public class AsrRequester {
      * @param id      请求标识
      * @param callback 校验发起回调
      */
-    public void requestAsr(final Context context, final int type, final String data, final String id, final AsrCallback callback) {
+    public void requestAsr(final Context context, final int type, final String data, final String id, final VideoCancelListener callback) {
         // A fresh key is made on every call, retries included; the success path decrypts the reply
         // with this same key.
-        final String key = KeyProvider.createKey();
-        final String enKey = CryptoUtil.encryptKey(key, "MelraTroAsr");
+        final String key = KeyUtils.generate();
+        final String enKey = DataCrypto.deriveKey(key, "MelraTroAsr");
         // The current retry count is passed with each request. The callback must be a
         // VideoCancelCallback, since every result branch casts it.
-        request = GetWillAsr.requestExec(EnvironmentConfig.getClient(), key, enKey, false, type, data, id, retryCount, new com.tencent.cloud.huiyansdkface.wehttp2.a_2() {
+        request = GetWillAsr.requestExec(UrlConfig.getBaseUrl(), key, enKey, false, type, data, id, retryCount, new SimpleCallback() {
             @Override
-            public void a(WeReq request, WeReq.ErrType errType, int code, String msg, IOException e) {
+            public void onFailed(WeReq request, WeReq.ErrType errType, int code, String msg, IOException e) {
                 if (cancelled) {
                     return;
                 }
@@ -104,12 +105,12 @@ public class AsrRequester {
                 // With no WillCallback the failure is only logged and reported.
                 if (willCallback != null) {
                     WbFaceInnerError err = WbFaceInnerError.a("WBFaceErrorDomainCompareNetwork", "51100", "网络异常", errType + "," + code + "," + msg);
-                    willCallback.onFailed(err);
+                    willCallback.onError(err);
                 }
             }
 
             @Override
-            public void c(WeReq request, Object o) {
+            public void onSuccess(WeReq request, Object o) {
                 // Cast before the cancel check, so o must be a GetMelraTroAsrResponse or null.
                 GetWillAsr.GetMelraTroAsrResponse response = (GetWillAsr.GetMelraTroAsrResponse) o;
                 if (cancelled) {
@@ -138,10 +139,10 @@ public class AsrRequester {
                 WillLogger.debug(TAG, "start decry response");
                 FaceWillAsrResult asrResult;
                 try {
-                    asrResult = CryptoUtil.decrypt(enMsg, FaceWillAsrResult.class, key);
-                    // A null decrypt result returns with no report and no callback.
+                    asrResult = DataCrypto.decrypt(enMsg, FaceWillAsrResult.class, key);
+                    // A null decrypt result fails like a decrypt error.
                     if (asrResult == null) {
-                        return;
+                        throw new IllegalStateException("decrypted result is null");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -52,7 +52,7 @@ public class AudioPlayStartTimer extends WillCountDownTimer {
         // Type "3" shows the live wave in place of the play animation; all other types play the
         // question animation.
         if ("3".equals(fragment.willType)) {
-            fragment.playAniView.setVisibility(View.GONE);
+            fragment.playingImage.setVisibility(View.GONE);
             fragment.detectWave.setVisibility(View.VISIBLE);
             WaveView waveView = fragment.detectWave;
             // Locks the wave while its data is reset; postInvalidate lets the redraw be requested
@@ -64,8 +64,8 @@ public class AudioPlayStartTimer extends WillCountDownTimer {
             }
         } else {
             fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_listen_and_confirm);
-            fragment.playAniView.setImageResource(Drawable.wbcf_will_play_ani);
-            ((Animatable) fragment.playAniView.getDrawable()).start();
+            fragment.playingImage.setImageResource(Drawable.wbcf_will_play_ani);
+            ((Animatable) fragment.playingImage.getDrawable()).start();
         }
         // 创建文字下落动画
         if (!fragment.isAdded()) {
@@ -83,10 +83,10 @@ public class AudioPlayStartTimer extends WillCountDownTimer {
             WillLogger.debug("MelraTroFragment", "marginBottom=" + bottomMargin);
             // The container's margin shrinks while audioLayout grows; e.g. margin 120 goes from
             // 120 to 0 as audioLayout goes from 0 to 120.
-            fragment.dropAnimator = ValueAnimator.ofInt(0, bottomMargin);
-            fragment.dropAnimator.addUpdateListener(new BottomMarginUpdater(fragment, bottomMargin));
-            fragment.dropAnimator.addListener(new DropAnimListener(fragment));
-            fragment.dropAnimator.start();
+            fragment.animator = ValueAnimator.ofInt(0, bottomMargin);
+            fragment.animator.addUpdateListener(new BottomMarginUpdater(fragment, bottomMargin));
+            fragment.animator.addListener(new DropAnimListener(fragment));
+            fragment.animator.start();
         }
     }
 }

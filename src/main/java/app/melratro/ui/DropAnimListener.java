@@ -45,7 +45,7 @@ public class DropAnimListener implements Animator.AnimatorListener{
                 // 上报事件并回调当前步骤
                 EventReporter.getInstance().trackEvent(fragment.appContext, "willpage_read_enter", null,null);
                 if (fragment.stepCallback != null) {
-                    fragment.stepCallback.onStep(3, null);
+                    fragment.stepCallback.onStepStart(3, null);
                 }
                 // 开始录像
                 fragment.startVideoRecord();
@@ -62,10 +62,10 @@ public class DropAnimListener implements Animator.AnimatorListener{
 
                 // Raises the volume to speedFactor only when it is lower; a louder setting is left
                 // as it is.
-                fragment.volume = fragment.volumeObserver.getVolume();
+                fragment.volume = fragment.volumeObserver.getVolumePercent();
                 WillLogger.debug("MelraTroFragment", "curVolume =" + fragment.volume);
                 if (fragment.volume < fragment.speedFactor) {
-                    fragment.volumeObserver.setVolume(fragment.speedFactor);
+                    fragment.volumeObserver.setVolumePercent(fragment.speedFactor);
                 } else {
                     WillLogger.info("MelraTroFragment", "current volume is satisfied,no need change.");
                 }
@@ -143,7 +143,7 @@ public class DropAnimListener implements Animator.AnimatorListener{
         // The duration in ms is only valid after prepare, so it is read here.
         int duration = player.audioInfoPlayer.getDuration();
         WillLogger.debug("MelraTroFragment", "audio prepared:" + duration);
-        fragment.audioDuration = duration;
+        fragment.totalDuration = duration;
         try {
             player.audioInfoPlayer.start();
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.PixelCopy;
 import android.view.View;
 
-import display.DisplayUtils;
+import app.common.DisplayUtils;
 import logging.WillLogger;
 
 /**
@@ -27,15 +27,15 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
         if (copyResult == PixelCopy.SUCCESS) {
             WillLogger.debug("MelraTroFragment", "PixelCopy SUCCESS!");
             // On success the copied bitmap is encoded directly into screenshotData.
-            fragment.screenshotData = DisplayUtils.encodeBitmap(bitmap);
+            fragment.screenshotData = DisplayUtils.bitmapToBase64(bitmap);
         } else {
             WillLogger.warn("MelraTroFragment", "PixelCopy FAILED!");
             // 截屏失败，改用绘图缓存截屏
             WillLogger.debug("MelraTroFragment", "bitmapScreenshot");
             // Any result other than SUCCESS falls back to drawing-cache capture on the executor,
-            // and useDrawingCache records that the fallback was used.
-            fragment.useDrawingCache = true;
-            fragment.executorService.submit(new CaptureDrawingCacheTask(fragment, view));
+            // and screenshotPending asks onPreviewFrame for the camera frame to merge with it.
+            fragment.screenshotPending = true;
+            fragment.bitmapExecutor.submit(new CaptureDrawingCacheTask(fragment, view));
         }
     }
 }

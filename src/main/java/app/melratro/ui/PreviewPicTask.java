@@ -32,14 +32,14 @@ public class PreviewPicTask implements Runnable {
             // Portrait frames are stretched to exactly the target size, so aspect ratio can
             // change; e.g. 480x640 to 240x320 scales both axes by 0.5.
             if (width < height) {
-                matrix.postScale((float) fragment.targetWidth / width, (float) fragment.targetHeight / height);
+                matrix.postScale((float) fragment.previewWidth / width, (float) fragment.previewHeight / height);
             } else {
                 // 横向帧先水平镜像，再按高度等比缩放
-                float scale = (float) fragment.targetHeight / height;
+                float scale = (float) fragment.previewHeight / height;
                 matrix.setScale(-1.0F, 1.0F);
                 matrix.postScale(scale, scale);
             }
-            fragment.cameraBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+            fragment.bgBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
         // Runs even if decoding failed, in which case cameraBitmap keeps its previous value.
         fragment.mergeBitmaps();

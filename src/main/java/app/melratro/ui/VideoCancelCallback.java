@@ -20,13 +20,13 @@ public class VideoCancelCallback implements VideoCancelListener {
     }
 
     @Override
-    public void onCancelResult(boolean result,WbFaceInnerError error) {
+    public void onAsrFailed(boolean result,WbFaceInnerError error) {
 
         // 解除录制任务上的回调
         WillRecorder recorder = fragment.recorder;
-        WillLogger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.videoTask);
+        WillLogger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.encoder);
         // The task may be null; only its field b is cleared, and the task itself is kept.
-        com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c videoTask = recorder.videoTask;
+        com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c videoTask = recorder.encoder;
         if (videoTask != null) {
             videoTask.b = null;
         }

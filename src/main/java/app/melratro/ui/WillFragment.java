@@ -58,26 +58,25 @@ import app.audio.VolumeDetector;
 import app.audio.WillRecorder;
 import app.common.ChainedTask;
 import app.common.DisplayUtils;
-import app.common.ThreadPools;
 import app.melratro.FaceViewFragment;
-import app.melratro.RecordCallback;
-import app.melratro.TipsCallback;
-import app.melratro.WillCallback;
-import app.melratro.WillStepCallback;
-import app.log.WillLogger;
+import api.RecordCallback;
+import callbacks.TipsCallback;
+import api.WillCallback;
+import api.WillStepCallback;
+import logging.WillLogger;
 import app.record.AudioRecorder;
 import app.record.RecordConfig;
 import app.record.VideoStateCallback;
 import app.record.WillRecordCallback;
-import app.util.EventReporter;
+import common.EventReporter;
 import app.util.NamedThreadFactory;
 import app.util.TaskTimer;
 import app.util.ThreadHelper;
-import app.util.WillCountDownTimer;
+import common.WillCountDownTimer;
 import face.asr.AsrRequester;
+import threads.ThreadPools;
 import wbcf.resources.ColorRes;
 import wbcf.resources.IdRes;
-import wbcf.resources.Layout2;
 
 /**
  * Shows the will text with per-character highlighting after a 3-2-1 countdown. It records and
@@ -430,7 +429,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                             ObjectAnimator scrollAni =
                                     ObjectAnimator.ofInt(expressTv, "scrollY", moveHeight);
                             scrollAni.setDuration(500);
-                            scrollAni.addListener(new ScrollAnimatorListener(WillFragment.this));
+                            scrollAni.addListener(new ScrollAnimListener(WillFragment.this));
                             scrollAni.start();
                             scrollLines -= 1;
                             lineIndex += 1;
@@ -480,7 +479,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     /**
      * 开始上传超时计时
      */
-    public static void startWillUpload(WillFragment fragment)
+    public static void startUpload(WillFragment fragment)
     {
         WillLogger.i("MelraTroFragment", "startWillUpload");
         // This starts only once per upload. The second argument is half the timeout, for example
@@ -496,7 +495,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
-    	View v = inflater.inflate(Layout2.wbcf_fragment_face_intention, container, false);
+    	View v = inflater.inflate(wbcf.resources.Layout.wbcf_fragment_face_intention, container, false);
     	// 文本展示：
     	textAniContainer = v.findViewById(IdRes.wbcf_will_text_ani_container);
     	expressTv = v.findViewById(IdRes.wbcf_will_express_tv);
@@ -666,6 +665,8 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         VolumeController observer = new VolumeController(appContext);
         volumeObserver = observer;
         observer.callback = this;
+        // the volume onStop restores
+        volume = observer.getVolumePercent();
         WillLogger.d("VolumeChangeObserver", "setSpeakerOn");
         // 查找已连接的耳机类输出设备（有线、USB、蓝牙）
         AudioDeviceInfo[] devices = observer.audioManager.getDevices(2);
@@ -738,7 +739,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public void onResume()
     {
         VolumeController observer = volumeObserver;
-        observer.receiver = new VolumeController.VolumeReceiver(observer, observer.streamType);
+        observer.receiver = new VolumeController.VolumeChangeReceiver(observer, observer.streamType);
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         observer.context.registerReceiver(observer.receiver, filter);
@@ -796,10 +797,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             willRecorder.volumeDetector = detector;
             WillLogger.d("VolumeDetector", "start");
             detector.startTime = System.currentTimeMillis();
-            detector.detected = false;
-            detector.running = true;
-            detector.timedOut = false;
-            detector.checking = true;
+            detector.recording = false;
+            detector.active = true;
+            detector.finished = false;
+            detector.enabled = true;
             willRecorder.audioDetecting = true;
         }
         else
@@ -820,7 +821,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         WillLogger.d(TAG, "onStop");
         if(httpTask != null)
         {
-            httpTask.canceled = true;
+            httpTask.cancelled = true;
             WeReq request = httpTask.request;
             if (request != null)
             {

@@ -20,7 +20,7 @@ import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbUiTips;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WillParam;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.config.WbWillUiTips;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.video.WillVideoEncoder;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetFaceWillRes;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetWillFaceCompareResult;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.UploadFaceWillVideo;
@@ -43,7 +43,7 @@ import api.WbMelraTro;
 import api.WillCallback;
 import api.WillStepCallback;
 
-import log.WillLogger;
+import logging.WillLogger;
 
 import wbcf.resources.Mipmap;
 
@@ -209,7 +209,7 @@ public class WbMelraTroImpl implements WbMelraTro {
                             finalResult = DataCrypto.decrypt(enMsg, LoginResult.class, enKeyId);
 
                             if (finalResult == null) {
-                                return;
+                                throw new IllegalStateException("decrypted result is null");
                             }
                             WillLogger.i("WbMelraTroImpl", finalResult.toString());
                         } catch (Exception e) {
@@ -352,12 +352,12 @@ public class WbMelraTroImpl implements WbMelraTro {
         boolean submitTask = true;
         // When recording but the encoder is not encoding, the frame is not queued, yet the
         // audio-level task still runs.
-        if (recorder.isRecording) {
-            WillVideoEncoder encoder = recorder.videoEncoder;
+        if (recorder.videoRecording) {
+            c encoder = recorder.encoder;
             if (encoder == null) {
                 submitTask = false;
-            } else if (encoder.isEncoding) {
-                if (encoder.codec != null && encoder.muxer != null) {
+            } else if (encoder.A) {
+                if (encoder.f != null && encoder.h != null) {
                     // keep the queue short by dropping the oldest frame
                     if (encoder.frameQueue.size() > 3) {
                         WillLogger.i("WillVideoEncoder", "Queueing abandon frame");
@@ -383,9 +383,9 @@ public class WbMelraTroImpl implements WbMelraTro {
 
         // The flag is cleared before submitting, so one request yields exactly one preview task
         // even if more frames arrive meanwhile.
-        if (fragment.needPreviewPic) {
-            fragment.needPreviewPic = false;
-            fragment.picExecutor.submit(new PreviewPicTask(fragment, data));
+        if (fragment.screenshotPending) {
+            fragment.screenshotPending = false;
+            fragment.bitmapExecutor.submit(new PreviewPicTask(fragment, data));
         }
     }
 
@@ -456,7 +456,7 @@ public class WbMelraTroImpl implements WbMelraTro {
                                     finalResult = DataCrypto.decrypt(finalResultStr, FaceWillVideoUploadResult.class, enKeyId);
 
                                     if (finalResult == null) {
-                                        return;
+                                        throw new IllegalStateException("decrypted result is null");
                                     }
                                     WillLogger.i("WbMelraTroImpl", finalResult.toString());
                                 } catch (Exception e) {
@@ -577,7 +577,7 @@ public class WbMelraTroImpl implements WbMelraTro {
                                     finalResult = DataCrypto.decrypt(finalResultStr, FaceWillResult.class, enKeyId);
 
                                     if (finalResult == null) {
-                                        return;
+                                        throw new IllegalStateException("decrypted result is null");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -612,7 +612,7 @@ public class WbMelraTroImpl implements WbMelraTro {
                                         // The domain depends on isRecorded: "1" selects
                                         // WBFaceErrorDomainCompareServer, and anything else,
                                         // including null, selects WBFaceErrorDomainSeverFailed.
-                                        error.domain = "1".equals(isRecorded) ? "WBFaceErrorDomainCompareServer" : "WBFaceErrorDomainSeverFailed";
+                                        error.a = "1".equals(isRecorded) ? "WBFaceErrorDomainCompareServer" : "WBFaceErrorDomainSeverFailed";
                                         callback.onError(error);
                                     }
                                 } else {
@@ -692,6 +692,7 @@ public class WbMelraTroImpl implements WbMelraTro {
                                 public void onSuccess(FaceWillResResult finalResult) {
                                     WillLogger.i("WbMelraTroImpl", "GetWillRes response success!:");
                                     if (finalResult == null) {
+                                        onError(new IllegalStateException("decrypted result is null"));
                                         return;
                                     }
                                     WillLogger.i("WbMelraTroImpl", finalResult.toString());
