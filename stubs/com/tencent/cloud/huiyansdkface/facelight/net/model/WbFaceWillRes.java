@@ -12,4 +12,9 @@ public class WbFaceWillRes {
     public WbFaceWillRes(FaceWillResResult res) {
         this.res = res;
     }
+
+    @Override
+    public String toString() {
+        return "WbFaceWillRes{" + res + "}";
+    }
 }
