@@ -88,6 +88,10 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
         })
     }
 
+    override fun initData() {
+
+    }
+
     override fun initView() {
 
         // A missing token becomes an empty string, and it is still sent to queryPreInfo.
