@@ -2,6 +2,7 @@ package util
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -25,4 +26,9 @@ object PhoneFormatter {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** 渐变背景：colors 按 orientation 方向过渡，radius 为圆角 */
+    @JvmStatic
+    fun gradientDrawable(colors: IntArray, radius: Float, orientation: GradientDrawable.Orientation): GradientDrawable =
+        GradientDrawable(orientation, colors).apply { cornerRadius = radius }
 }

@@ -19,8 +19,8 @@ import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
 import com.gallerel.daonerbao.viewmodel.home.QueryMerchantNetVM
 import com.drakeet.multitype.MultiTypeAdapter
 import app.bluetooth.AppHolder
-import q1.CipherKeys
-import q1.CipherUtil
+import crypto.CryptoUtil
+import crypto.KeyProvider
 import app.res.ViewIds
 import util.NavigationHelper
 import api.PrefKeys
@@ -60,8 +60,8 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
 
     override fun initView() {
         val mmkv = AppHolder.app().mmkv()
-        // Falls back to an empty account id when nothing is stored under the account key.
-        accountId = mmkv.decodeString(PrefKeys.accountKey(), "") ?: ""
+        // The request is signed with the login token; empty when nobody is logged in.
+        accountId = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
         findViewById<ImageView>(app.res.ViewIds.iv_back).setOnClickListener {
             onBackClicked(it)
         }
@@ -77,8 +77,8 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
         val idValue = mmkv.decodeString(PrefKeys.idCardKey()) ?: ""
         // Name and ID number are encrypted with the same key. The ID ciphertext is passed before
         // the name ciphertext, so keep that argument order.
-        val ctxUtilHero = CipherUtil.encrypt(CipherKeys.key(), tureNameValue)
-        val ctxUtilCurr = CipherUtil.encrypt(CipherKeys.key(), idValue)
+        val ctxUtilHero = CryptoUtil.encrypt(KeyProvider.publicKey(), tureNameValue)
+        val ctxUtilCurr = CryptoUtil.encrypt(KeyProvider.publicKey(), idValue)
         viewModel?.queryInNetType(accountId, ctxUtilCurr, ctxUtilHero)
     }
 

@@ -1,6 +1,7 @@
 package com.gallerel.daonerbao.ui.activity.home
 
 import b1.SignView
+import text.StringUtils
 import util.ToastUtil
 import permission.PermissionCallback
 import text.StringUtils
