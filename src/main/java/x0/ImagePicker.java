@@ -30,9 +30,9 @@ import top.zibin.luban.OnNewCompressListener;
 /**
  * The app's photo picker, over PictureSelector. An instance picks one photo from the album for
  * its request code: the screen passes its onActivityResult on, and the photo is copied into
- * ImageCache.imageFile before the callback's onSuccess. openCamera and openGallery take one
- * photo with Luban compression (photos up to ignoreKb KB are kept as they are) and hand the
- * result list to the listener.
+ * ImageCache.imageFile before the callback's onSuccess. openCamera (one photo) and openGallery
+ * (up to maxSelectCount) compress with Luban and hand the photos to the listener, or null when the
+ * person cancels.
  */
 public class ImagePicker {
 
@@ -106,21 +106,20 @@ public class ImagePicker {
         onActivityResult(requestCode, resultCode, data);
     }
 
-    public static void openCamera(Activity activity, OnPictureResultListener listener, int ignoreKb) {
+    public static void openCamera(Activity activity, OnPictureResultListener listener, int maxSelectCount) {
         PictureSelector.create((Context) activity)
                 .openCamera(SelectMimeType.ofImage())
-                .setCompressEngine(luban(ignoreKb))
+                .setCompressEngine(LUBAN)
                 .forResult(results(listener));
     }
 
-    public static void openGallery(Activity activity, OnPictureResultListener listener, int ignoreKb) {
+    public static void openGallery(Activity activity, OnPictureResultListener listener, int maxSelectCount) {
         PictureSelector.create((Context) activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GLIDE)
-                .setSelectionMode(SelectModeConfig.SINGLE)
-                .setMaxSelectNum(1)
+                .setMaxSelectNum(maxSelectCount)
                 .isDisplayCamera(false)
-                .setCompressEngine(luban(ignoreKb))
+                .setCompressEngine(LUBAN)
                 .forResult(results(listener));
     }
 
@@ -133,12 +132,13 @@ public class ImagePicker {
 
             @Override
             public void onCancel() {
+                listener.onResult(null);
             }
         };
     }
 
-    private static CompressFileEngine luban(int ignoreKb) {
-        return (context, source, call) -> Luban.with(context).load(source).ignoreBy(ignoreKb)
+    private static final CompressFileEngine LUBAN = (context, source, call) ->
+        Luban.with(context).load(source)
                 .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
@@ -154,7 +154,6 @@ public class ImagePicker {
                         call.onCallback(source, null);
                     }
                 }).launch();
-    }
 
     /** Album thumbnails and previews through Glide. */
     private static final ImageEngine GLIDE = new ImageEngine() {
