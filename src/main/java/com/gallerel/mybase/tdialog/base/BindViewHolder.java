@@ -17,4 +17,8 @@ public class BindViewHolder {
     public View getBindView() {
         return rootView;
     }
+
+    public View getItemView() {
+        return rootView;
+    }
 }

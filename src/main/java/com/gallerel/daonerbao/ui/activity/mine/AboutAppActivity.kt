@@ -40,6 +40,8 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, MainVM>() {
 
     override fun getLayoutId(): Int = R.layout.activity_about_app
 
+    override fun getBindingVariable(): Int = 0
+
     override fun getViewModelClass(): Class<MainVM> = MainVM::class.java
 
     override fun getFactory(): ViewModelProvider.NewInstanceFactory = MainFac(MainModel())
