@@ -12,8 +12,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.gallerel.daonerbao.MainActivity
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.UpdateData
-import bus.RxBus
-import event.EventMessage
+import com.gallerel.daonerbao.ui.fragment.mine.MineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,7 +111,8 @@ class MainActivityTest {
     fun versionRowCheckSaysLatestWhenNotNewer() {
         val a = start()
         shadowOf(a.packageManager).getInternalMutablePackageInfo(a.packageName).versionCode = 2
-        RxBus.getInstance().post(EventMessage(EventMessage.CHECK_UPDATE, ""))
+        val mine = a.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<View>(R.id.view_version).performClick() // the Mine tab's version row
         HomeTestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
         assertEquals(View.GONE, panel(a).visibility)
     }
