@@ -25,6 +25,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.hmsscankit.RemoteView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import crypto.CryptoUtil
+import crypto.KeyProvider
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,8 +109,9 @@ class HomeScreensTest {
 
     @Test
     fun merchantQueryShowsStatusesAndOpensTheOrgsPage() {
-        MyApp.prefs().encode(PrefKeys.legalPersonNameKey(), "张伟")
-        MyApp.prefs().encode(PrefKeys.legalIdcardNoKey(), "110101199001011237")
+        // stored as the real-name result screen stores them: encrypted, as the server sends them
+        MyApp.prefs().encode(PrefKeys.legalPersonNameKey(), CryptoUtil.encrypt(KeyProvider.publicKey(), "张伟"))
+        MyApp.prefs().encode(PrefKeys.legalIdcardNoKey(), CryptoUtil.encrypt(KeyProvider.publicKey(), "110101199001011237"))
         val a = HomeTestSupport.open(QueryMerchantNetAct::class.java)
         val list = a.findViewById<RecyclerView>(R.id.rcy)
         HomeTestSupport.waitFor { list.adapter!!.itemCount == 3 }

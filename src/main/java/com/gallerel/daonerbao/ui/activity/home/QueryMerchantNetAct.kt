@@ -19,8 +19,8 @@ import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
 import com.gallerel.daonerbao.viewmodel.home.QueryMerchantNetVM
 import com.drakeet.multitype.MultiTypeAdapter
 import app.bluetooth.AppHolder
+import crypto.CryptoKeys
 import crypto.CryptoUtil
-import crypto.KeyProvider
 import app.res.ViewIds
 import util.NavigationHelper
 import api.PrefKeys
@@ -75,10 +75,11 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
 
         val tureNameValue = mmkv.decodeString(PrefKeys.nameKey()) ?: ""
         val idValue = mmkv.decodeString(PrefKeys.idCardKey()) ?: ""
-        // Name and ID number are encrypted with the same key. The ID ciphertext is passed before
-        // the name ciphertext, so keep that argument order.
-        val ctxUtilHero = CryptoUtil.encrypt(KeyProvider.publicKey(), tureNameValue)
-        val ctxUtilCurr = CryptoUtil.encrypt(KeyProvider.publicKey(), idValue)
+        // Name and ID number are stored as the server sent them (encrypted) and opened with the
+        // app's key; the request builder encrypts them for the server. The ID is passed before
+        // the name, so keep that argument order.
+        val ctxUtilHero = CryptoUtil.decrypt(CryptoKeys.key(), tureNameValue)
+        val ctxUtilCurr = CryptoUtil.decrypt(CryptoKeys.key(), idValue)
         viewModel?.queryInNetType(accountId, ctxUtilCurr, ctxUtilHero)
     }
 
