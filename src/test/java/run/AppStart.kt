@@ -9,16 +9,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.gallerel.mybase.retrofit.AppClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StubServer
 import java.time.Duration
 
 /**
- * Starts the app in Robolectric the way Android does (the launcher intent of the manifest), follows
+ * Starts the server stand-in (stubs/server) and the app in Robolectric the way Android does (the launcher intent of the manifest), follows
  * the screens it opens, and prints what each shows. Not a test: run it with the README's start command.
  * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name).
  */
@@ -28,6 +30,8 @@ class AppStart {
 
     @Test
     fun run() {
+        val server = StubServer.start()
+        println("server stand-in on ${AppClient.BASE_URL}")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launch)
@@ -42,6 +46,7 @@ class AppStart {
             }
             show(step)
         }
+        server.stop()
     }
 
     private fun open(intent: Intent) {
