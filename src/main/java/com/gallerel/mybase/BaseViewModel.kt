@@ -3,7 +3,6 @@ package com.gallerel.mybase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Base of the view models: coroutine launching and the UI state (loading, tips) the screens observe. */
@@ -13,7 +12,7 @@ open class BaseViewModel : ViewModel() {
     fun getUiChangeLiveData(): MutableLiveData<UiChangeState> = uiChangeLiveData
 
     /** Runs [block] on the main thread; a thrown error goes to [error]. */
-    fun launch(block: suspend CoroutineScope.() -> Unit, error: suspend CoroutineScope.(Throwable) -> Unit) =
+    fun launch(block: suspend () -> Unit, error: suspend (Throwable) -> Unit) =
         viewModelScope.launch {
             try {
                 block()
@@ -22,13 +21,13 @@ open class BaseViewModel : ViewModel() {
             }
         }
 
-    fun launchSafely(block: suspend CoroutineScope.() -> Unit, onError: suspend CoroutineScope.(Throwable) -> Unit) =
+    fun launchSafely(block: suspend () -> Unit, onError: suspend (Throwable) -> Unit) =
         launch(block, onError)
 
-    fun launchRequest(block: suspend CoroutineScope.() -> Unit, onError: suspend CoroutineScope.(Throwable) -> Unit) =
+    fun launchRequest(block: suspend () -> Unit, onError: suspend (Throwable) -> Unit) =
         launch(block, onError)
 
-    fun request(block: suspend CoroutineScope.() -> Unit, error: suspend CoroutineScope.(Throwable) -> Unit) =
+    fun request(block: suspend () -> Unit, error: suspend (Throwable) -> Unit) =
         launch(block, error)
 
     /** Shows (true) or hides (false) the screen's loading dialog. */
