@@ -1,11 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the AARs' classes on the class path, links the
-# app's resources with theirs through aapt 1 (R classes and resources.ap_), copies the sources that
-# are in the build to target/src-main and writes Robolectric's test_config.properties.
-# Arguments: the app's package, then the list of source files left out of the build.
+# app's resources with theirs through aapt 1 (R classes and resources.ap_) and writes Robolectric's
+# test_config.properties. Argument: the app's package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-pkg=$1; excludes=${2:-}
+pkg=$1
 T=target
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -41,13 +40,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sourc
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" -F $T/resources.ap_
 
-# 3. Sources in the build: src/main/java and stubs/, less the excluded files.
-rm -rf $T/src-main; mkdir -p $T/src-main
-cp -r src/main/java/. $T/src-main/
-[ -d stubs ] && cp -r stubs/. $T/src-main/
-for f in $excludes; do rm -f "$T/src-main/$f"; done
-
-# 4. Robolectric reads the linked files from here.
+# 3. Robolectric reads the linked files from here.
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

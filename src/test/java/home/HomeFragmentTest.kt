@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerel.daonerbao.MainActivity
 import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.adapter.HomeBannerAdapter
 import com.gallerel.daonerbao.beans.HomeBannerData
 import com.gallerel.daonerbao.ui.activity.CommonWebviewActivity
 import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
@@ -46,12 +47,12 @@ class HomeFragmentTest {
         val services = view.findViewById<RecyclerView>(R.id.rcy_home)
         val recs = view.findViewById<RecyclerView>(R.id.rcy_rec)
         HomeTestSupport.waitFor { services.adapter!!.itemCount == 3 && recs.adapter!!.itemCount == 2 }
-        val banner = view.findViewById<Banner<HomeBannerData, *>>(R.id.banner_home)
+        val banner = view.findViewById<Banner<HomeBannerData, HomeBannerAdapter>>(R.id.banner_home)
         HomeTestSupport.waitFor { banner.adapter?.realCount == 2 }
 
         // banner "1": the web page with its title and URL; "2": the named screen
         val listener = HomeFragment.BannerClickListener(home)
-        listener.OnBannerClick(banner.adapter.getRealData(0), 0)
+        listener.OnBannerClick(banner.adapter.getRealData(0) as HomeBannerData, 0)
         val web = shadowOf(a).nextStartedActivity
         assertEquals(CommonWebviewActivity::class.java.name, web.component!!.className)
         assertEquals("新商户开通礼", web.getStringExtra("title"))

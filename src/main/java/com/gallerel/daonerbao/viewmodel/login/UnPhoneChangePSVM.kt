@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import api.ApiRequests
 import com.gallerel.mybase.BaseViewModel
-import loginmodel.UnPhoneChangePSModel
+import com.gallerel.daonerbao.model.login.ChangePSModel as UnPhoneChangePSModel
 import okhttp3.RequestBody
 import util.ToastUtil
 
@@ -109,7 +109,7 @@ class UnPhoneChangePSVM(private val model: UnPhoneChangePSModel) : BaseViewModel
             launchRequest({
                 // The built request map holds the signed parameters under "sign" and the body
                 // under "body".
-                model.getList(this["sign"] as Map<String, String>,this["body"] as RequestBody)
+                model.sendCode(this["sign"] as Map<String, String>,this["body"] as RequestBody)
                 showLoading(false)
                 ToastUtil.show("发送成功，请注意查收")
                 // The countdown starts only if the request did not throw. On failure the button

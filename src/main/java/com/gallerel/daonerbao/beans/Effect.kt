@@ -1,0 +1,3 @@
+package com.gallerel.daonerbao.beans
+
+class Effect
