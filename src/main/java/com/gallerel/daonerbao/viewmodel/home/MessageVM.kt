@@ -39,7 +39,7 @@ class MessageVM(private val model: MessageModel): BaseViewModel() {
             // ParameterizedTypeImpl supplies the List<MessageData> type that Gson needs for a
             // generic list.
             val messages: List<MessageData> = Gson().fromJson(json, ParameterizedTypeImpl(MessageData::class.java))
-            this@MessageVM.messages.value = messages
+            this.messages.value = messages
         }, {
             // Emits an empty list on failure so observers always get a value.
             messages.value = emptyList()

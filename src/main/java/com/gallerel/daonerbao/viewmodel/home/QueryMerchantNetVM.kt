@@ -44,7 +44,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
             // The loading indicator is hidden before publishing, and again on failure, so it never
             // stays visible.
             showLoading(false)
-            this@QueryMerchantNetVM.inNetTypes.value = inNetTypes
+            this.inNetTypes.value = inNetTypes
         }, {
             showLoading(false)
             ToastUtil.show(it.message.toString())
@@ -63,7 +63,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
             val json = result.data.toString()
             val merchantInfo = Gson().fromJson(json, MerInfoByIdData::class.java)
             showLoading(false)
-            this@QueryMerchantNetVM.merchantInfo.value = merchantInfo
+            this.merchantInfo.value = merchantInfo
         }, {
             showLoading(false)
             // The server message "custom_query_empty" means no merchant was found; it sets
