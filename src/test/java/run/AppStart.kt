@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.gallerel.mybase.retrofit.AppClient
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.time.Duration
 
@@ -27,6 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
     private val stack = ArrayList<Activity>()
+    private var lastToast: Toast? = null
 
     @Test
     fun run() {
@@ -41,7 +44,11 @@ class AppStart {
             when (cmd) {
                 "tap" -> find(arg).performClick()
                 "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
-                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
+                "wait" -> repeat((arg.toLong() / 50).toInt()) {
+                    // Background work (the network) runs in real time, the app's timers in the looper's.
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
                 "back" -> stack.last().onBackPressed()
             }
             show(step)
@@ -80,7 +87,15 @@ class AppStart {
         settle()
         val top = stack.lastOrNull()
         println("== after '$step': ${top?.javaClass?.simpleName ?: "app ended"}")
+        ShadowToast.getLatestToast()?.let { if (it !== lastToast) println("  toast: ${ShadowToast.getTextOfLatestToast() ?: (it.view as? TextView)?.text ?: it.view?.let { v -> firstText(v) }}") }
+        lastToast = ShadowToast.getLatestToast()
         roots().forEach { texts(it) }
+    }
+
+    private fun firstText(view: View): CharSequence? = when (view) {
+        is TextView -> view.text
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstText(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View) {
