@@ -37,17 +37,17 @@ object PasswordRules {
     fun getViewLocation(view: View): IntArray = IntArray(2).also { view.getLocationOnScreen(it) }
 
     /**
-     * Cuts a part of the photo at [srcPath] into a JPEG at [dstPath]. [area] is in screen pixels:
-     * left, top, then width (right) and height (bottom); the photo is taken to span the screen's
-     * width. Returns false when the photo can't be read or written.
+     * Cuts a part of the photo at [srcPath] into a JPEG at [dstPath]. [area] is in screen pixels;
+     * the photo is taken to span the screen's width. Returns false when the photo can't be read or
+     * written.
      */
     fun cropImage(context: Context, srcPath: String?, dstPath: String, area: Rect, deleteSource: Boolean): Boolean {
         val source = srcPath?.let { BitmapFactory.decodeFile(it) } ?: return false
         val scale = source.width.toFloat() / context.resources.displayMetrics.widthPixels
         val left = (area.left * scale).toInt().coerceIn(0, source.width - 1)
         val top = (area.top * scale).toInt().coerceIn(0, source.height - 1)
-        val width = (area.right * scale).toInt().coerceIn(1, source.width - left)
-        val height = (area.bottom * scale).toInt().coerceIn(1, source.height - top)
+        val width = (area.width() * scale).toInt().coerceIn(1, source.width - left)
+        val height = (area.height() * scale).toInt().coerceIn(1, source.height - top)
         val cropped = Bitmap.createBitmap(source, left, top, width, height)
         val written = try {
             FileOutputStream(dstPath).use { cropped.compress(Bitmap.CompressFormat.JPEG, 100, it) }
