@@ -48,7 +48,7 @@ class BankCardTest : MineTestBase() {
     fun ownAndOtherCardChecksStopTheSubmitWithTheirMessages() {
         val screen = launch(BankAuthenOtherActivity::class.java)
         fun submit(): String? { screen.tap(R.id.tv_sure); return toast() }
-        screen.tap(R.id.rb_other)
+        screen.view<View>(R.id.rb_other).performClick()
         assertEquals(View.VISIBLE, screen.view<View>(R.id.et_name).visibility)
         assertEquals("请输入账户姓名", submit())
         screen.type(R.id.et_name, "王芳")

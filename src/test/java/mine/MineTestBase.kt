@@ -85,7 +85,13 @@ abstract class MineTestBase {
 
     protected fun Activity.text(id: Int): String = view<TextView>(id).text.toString()
 
-    protected fun Activity.tap(id: Int) = check(view<View>(id).performClick())
+    /** A tap as a person makes it: not within the screens' double-tap guard of the one before. */
+    protected fun View.press() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        check(performClick())
+    }
+
+    protected fun Activity.tap(id: Int) = view<View>(id).press()
 
     /** The view of the fragment on top of [activity]'s stack (the one the user sees). */
     protected fun top(activity: FragmentActivity): View {
@@ -95,7 +101,7 @@ abstract class MineTestBase {
 
     protected fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    protected fun View.tap(id: Int) = check(findViewById<View>(id).performClick())
+    protected fun View.tap(id: Int) = findViewById<View>(id).press()
 
     /** The CommonDialog / PhoneSureDialog (TDialog) on screen, from any fragment manager of [activity]. */
     protected fun dialog(activity: FragmentActivity): View {
