@@ -22,8 +22,8 @@ class BankAuthenResultVM(private val model: BankAuthenResultModel): BaseViewMode
         with(ApiRequests.buildCardAuthRecordQuery(token,authType)) {
             launchRequest({
                 val returnTwo = model.getList(
-                    this@with["sign"] as Map<String, String>,
-                    this@with["body"] as RequestBody
+                    this["sign"] as Map<String, String>,
+                    this["body"] as RequestBody
                 )
                 // The response data is turned into a string first, then parsed by Gson into
                 // BankAuthenListData.

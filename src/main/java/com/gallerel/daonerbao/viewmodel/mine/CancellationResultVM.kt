@@ -21,8 +21,8 @@ class CancellationResultVM(private val model: CancellationResultModel): BaseView
             showLoading(true)
             launchRequest({
                 model.cancel(
-                    this@with["sign"] as Map<String, String>,
-                    this@with["body"] as RequestBody
+                    this["sign"] as Map<String, String>,
+                    this["body"] as RequestBody
                 )
                 showLoading(false)
                 ToastUtil.show("撤销成功")

@@ -65,15 +65,15 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, MainVM>() {
             ToastUtil.show("检查更新失败，请稍后再试")
         }
         viewModel?.downloadProgress?.observe(this) {
-            if (it.cmd == "Doing" || it.cmd == "Success") {
-                findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.progress)
-                if (it.isSuccess) {
+            if (it.message == "Doing" || it.message == "Success") {
+                findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(it.percent)
+                if (it.isDone) {
                     hideUpdate()
-                    ApkUtils.installApk(this, it.downUrl)
+                    ApkUtils.installApk(this, it.fileName)
                 }
             } else {
                 hideUpdate()
-                ToastUtil.show(it.cmd)
+                ToastUtil.show(it.message)
             }
         }
     }
