@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.gallerel.mybase.retrofit.AppClient
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import java.time.Duration
 /**
  * Starts the server stand-in (stubs/server) and the app in Robolectric the way Android does (the launcher intent of the manifest), follows
  * the screens it opens, and prints what each shows. Not a test: run it with the README's start command.
- * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name).
+ * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name); in a typed
+ * text, {sms:PHONE} is the code the server stand-in last sent to PHONE.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -43,7 +45,9 @@ class AppStart {
             val (cmd, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
                 "tap" -> find(arg).performClick()
-                "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+                // {sms:PHONE} stands for the code the server stand-in last sent to PHONE.
+                "type" -> (find(arg.substringBefore('=')) as EditText).setText(
+                    arg.substringAfter('=').replace(Regex("\\{sms:(\\d+)}")) { server.smsCode(it.groupValues[1]).orEmpty() })
                 "wait" -> repeat((arg.toLong() / 50).toInt()) {
                     // Background work (the network) runs in real time, the app's timers in the looper's.
                     Thread.sleep(50)
@@ -72,8 +76,10 @@ class AppStart {
 
     private fun roots(): List<View> {
         val top = stack.lastOrNull() ?: return emptyList()
-        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.view } ?: emptyList()
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.view?.takeIf { f.isAdded }) + dialogs(f.childFragmentManager)
+        }
+        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList()
         return dialogs.reversed() + top.window.decorView
     }
 
