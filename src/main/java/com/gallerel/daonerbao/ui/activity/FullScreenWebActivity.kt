@@ -50,8 +50,8 @@ import event.EventMessage
 import app.bluetooth.A2dpMonitor
 import helper.FullScreenAdjuster
 import app.bluetooth.AudioVolumes
-import helper.PictureResultCallback
-import helper.PictureSelectUtil
+import x0.ImagePicker.OnPictureResultListener as PictureResultCallback
+import x0.ImagePicker as PictureSelectUtil
 import helper.FaceVerifyHelper
 import helper.SPUtils
 import org.json.JSONObject
