@@ -12,32 +12,17 @@ import com.gallerel.daonerbao.ui.activity.FullScreenWebActivity
 import com.gallerel.daonerbao.ui.activity.home.QueryMerchantNetAct
 import com.gallerel.daonerbao.ui.fragment.home.HomeFragment
 import com.youth.banner.Banner
+import mine.MineTestBase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 
 /** J8 home tab: banners, recommendations and services from the server, and where their taps lead. */
-@RunWith(RobolectricTestRunner::class)
-class HomeFragmentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-        HomeTestSupport.login()
-    }
-
+class HomeFragmentTest : MineTestBase() {
     @After
-    fun tearDown() {
-        HomeTestSupport.closeAll()
-        server.stop()
-    }
+    fun closeScreens() = HomeTestSupport.closeAll()
 
     @Test
     fun homeShowsTheServersItemsAndOpensWhatTheyName() {

@@ -28,35 +28,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import crypto.CryptoUtil
 import crypto.KeyProvider
+import mine.MineTestBase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
 import java.time.Duration
 
 /** J9-J13: the home screens against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class HomeScreensTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-        HomeTestSupport.login()
-    }
-
+class HomeScreensTest : MineTestBase() {
     @After
-    fun tearDown() {
-        HomeTestSupport.closeAll()
-        server.stop()
-    }
+    fun closeScreens() = HomeTestSupport.closeAll()
 
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
 

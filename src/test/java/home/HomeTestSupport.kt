@@ -4,13 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import api.ApiRequests
-import api.PrefKeys
-import cn.hutool.crypto.SmUtil
-import com.gallerel.daonerbao.MyApp
-import com.gallerel.daonerbao.model.login.LoginModel
-import kotlinx.coroutines.runBlocking
-import okhttp3.RequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,17 +12,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the home and web tests share: the server stand-in, a logged-in user, waiting for the app. */
 object HomeTestSupport {
-
-    /** Logs the demo user in through the app's request chain and stores the login as LoginVM does. */
-    @Suppress("UNCHECKED_CAST")
-    fun login() {
-        val request = ApiRequests.buildLoginRequest("13800000000", SmUtil.sm3("abc12345"))
-        val user = runBlocking {
-            LoginModel().aboutPeopleList(request["sign"] as Map<String, String>, request["body"] as RequestBody)
-        }.resultData as Map<String, Any>
-        MyApp.prefs().encode(PrefKeys.tokenKey(), user["token"] as String)
-        MyApp.prefs().encode(PrefKeys.userIdKey(), (user["id"] as Number).toLong())
-    }
 
     private val opened = ArrayList<ActivityController<*>>()
 

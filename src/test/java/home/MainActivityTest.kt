@@ -13,36 +13,21 @@ import com.gallerel.daonerbao.MainActivity
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.UpdateData
 import com.gallerel.daonerbao.ui.fragment.mine.MineFragment
+import mine.MineTestBase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
 import java.time.Duration
 
 /** J6 main screen and J7 update, against the server stand-in (its newest version is 2, the app is 1). */
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-        HomeTestSupport.login()
-    }
-
+class MainActivityTest : MineTestBase() {
     @After
-    fun tearDown() {
-        HomeTestSupport.closeAll()
-        server.stop()
-    }
+    fun closeScreens() = HomeTestSupport.closeAll()
 
     private fun start(): MainActivity = HomeTestSupport.open(MainActivity::class.java)
 

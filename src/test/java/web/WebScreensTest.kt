@@ -16,33 +16,21 @@ import com.gallerel.daonerbao.ui.activity.KeFuWebNewActivity
 import com.gallerel.daonerbao.ui.activity.home.ScanCodeActivity
 import common.JsBridge
 import home.HomeTestSupport
+import mine.MineTestBase
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 
 /** W1-W4: the web screens load their pages, and a page's bridge calls end in what the screen does. */
-@RunWith(RobolectricTestRunner::class)
-class WebScreensTest {
-    private lateinit var server: StubServer
-
+class WebScreensTest : MineTestBase() {
     @Before
-    fun setUp() {
-        server = StubServer.start()
-        HomeTestSupport.login()
-        HomeTestSupport.grantAll()
-    }
+    fun grant() = HomeTestSupport.grantAll()
 
     @After
-    fun tearDown() {
-        HomeTestSupport.closeAll()
-        server.stop()
-    }
+    fun closeScreens() = HomeTestSupport.closeAll()
 
     private fun web(a: Activity, id: Int = R.id.web_view) = shadowOf(a.findViewById<WebView>(id))
 
