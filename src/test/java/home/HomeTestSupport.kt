@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** What the home and web tests share: the server stand-in, a logged-in user, waiting for the app. */
+/** What the home and web tests share besides MineTestBase: screens they close again, permissions, waiting for the app. */
 object HomeTestSupport {
 
     private val opened = ArrayList<ActivityController<*>>()
