@@ -16,9 +16,9 @@ object PrefKeys {
     const val keyPhone = PHONE
     const val password = "user_password"
     const val keyPassword = password
-    const val NAME = "legal_person_name"
+    const val NAME = "legal_person_name_mask"
     const val userName = NAME
-    const val ID_CODE = "legal_idcard_no"
+    const val ID_CODE = "legal_idcard_no_mask"
     const val idNumber = ID_CODE
     const val ISREALNAME = "is_real_name"
     const val keyRememberPs = "remember_password"
@@ -40,12 +40,12 @@ object PrefKeys {
     fun accountKey() = PHONE
     fun merchantPhoneKey() = PHONE
 
-    fun nameKey() = NAME
-    fun legalPersonNameKey() = NAME
-    fun idCardKey() = ID_CODE
-    fun legalIdcardNoKey() = ID_CODE
-    fun legalPersonNameMaskKey() = "legal_person_name_mask"
-    fun legalIdcardNoMaskKey() = "legal_idcard_no_mask"
+    fun nameKey() = "legal_person_name"
+    fun legalPersonNameKey() = nameKey()
+    fun idCardKey() = "legal_idcard_no"
+    fun legalIdcardNoKey() = idCardKey()
+    fun legalPersonNameMaskKey() = NAME
+    fun legalIdcardNoMaskKey() = ID_CODE
     fun riskStatusKey() = "risk_status"
 
     fun serviceTelKey() = "service_tel"

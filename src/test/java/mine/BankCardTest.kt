@@ -9,6 +9,7 @@ import com.gallerel.daonerbao.databinding.ItemBankAuthResultBinding
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.ui.activity.mine.BankAuthenOtherActivity
 import com.gallerel.daonerbao.ui.activity.mine.BankAuthenResultActivity
+import com.gallerel.daonerbao.ui.activity.mine.RealNameResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +26,11 @@ class BankCardTest : MineTestBase() {
     @Test
     fun ownCardIsAddedFromAnAlbumPictureAndListed() {
         applyRealName(reviewed = true)
+        val result = launch(RealNameResultActivity::class.java) // stores the archive's name and ID
+        waitUntil { result.text(R.id.tv_top_content) == "审核通过" }
         val screen = launch(BankAuthenOtherActivity::class.java)
+        assertEquals("*伟", screen.text(R.id.tv_name))
+        assertEquals("1101**********1237", screen.text(R.id.tv_id_code))
         albumReady()
         screen.tap(R.id.iv_scan)
         dialog(screen).tap(R.id.tv_photo)

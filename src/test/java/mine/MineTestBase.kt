@@ -133,11 +133,12 @@ abstract class MineTestBase {
         com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
 
-    /** A JPEG in the app's files, as a photo in the album. */
-    protected fun albumPhoto(name: String): File {
+    /** A JPEG in the app's files, as a photo in the album; [width] over 64 gives one of noise, too large to keep uncompressed. */
+    protected fun albumPhoto(name: String, width: Int = 64): File {
         val file = File(app.filesDir, name)
         val bytes = ByteArrayOutputStream()
-        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, bytes)
+        val noise = java.util.Random(1).let { r -> IntArray(width * 40) { if (width > 64) r.nextInt() or (0xFF shl 24) else 0 } }
+        Bitmap.createBitmap(noise, width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, bytes)
         file.writeBytes(bytes.toByteArray())
         return file
     }

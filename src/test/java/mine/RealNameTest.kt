@@ -4,11 +4,13 @@ import android.Manifest
 import android.content.DialogInterface
 import android.view.View
 import api.PrefKeys
+import app.bluetooth.ImageCache
 import com.gallerel.daonerbao.MyApp
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.ui.activity.mine.RealNameOneActivity
 import com.gallerel.daonerbao.ui.activity.mine.RealNameResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -23,11 +25,11 @@ class RealNameTest : MineTestBase() {
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     /** Picks a photo for [button] through the photo dialog's album entry. */
-    private fun albumPhotoFor(screen: RealNameOneActivity, button: Int, forResult: Boolean) {
+    private fun albumPhotoFor(screen: RealNameOneActivity, button: Int, forResult: Boolean, width: Int = 64) {
         albumReady()
         screen.tap(button)
         dialog(screen).tap(R.id.tv_photo)
-        if (forResult) pickForResult(screen, albumPhoto("album.jpg")) else pickForListener(albumPhoto("album.jpg"))
+        if (forResult) pickForResult(screen, albumPhoto("album.jpg", width)) else pickForListener(albumPhoto("album.jpg", width))
     }
 
     /** The face-verify dialog of the SDK stand-in, answered by the person. */
@@ -57,6 +59,14 @@ class RealNameTest : MineTestBase() {
         result.tap(R.id.bt_one)
         waitUntil { result.text(R.id.tv_top_content) == "审核通过" }
         assertEquals("前往首页", result.text(R.id.bt_one))
+    }
+
+    @Test
+    fun aLargeIdPhotoIsCompressedAndItsCopyDeleted() {
+        val screen = launch(RealNameOneActivity::class.java)
+        albumPhotoFor(screen, R.id.btFront, true, width = 400)
+        waitUntil { screen.text(R.id.tv_id_no) == "110101199001011237" }
+        assertFalse(ImageCache.imageFile.exists())
     }
 
     @Test

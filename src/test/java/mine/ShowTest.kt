@@ -3,6 +3,7 @@ package mine
 import android.view.View
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.ui.activity.mine.BankAuthenActivity
+import com.gallerel.daonerbao.ui.activity.mine.ChangePhoneAct
 import com.gallerel.daonerbao.ui.activity.mine.PhoneShowActivity
 import com.gallerel.daonerbao.ui.activity.mine.RealNameShowActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +14,10 @@ class ShowTest : MineTestBase() {
 
     @Test
     fun phoneAndRealNameInfoAreShownWithTheCardRow() {
-        assertEquals("138****0000", launch(PhoneShowActivity::class.java).text(R.id.tv_phone))
+        val phoneShow = launch(PhoneShowActivity::class.java)
+        assertEquals("138****0000", phoneShow.text(R.id.tv_phone))
+        phoneShow.tap(R.id.btChange)
+        assertEquals(ChangePhoneAct::class.java.name, shadowOf(phoneShow).nextStartedActivity.component!!.className)
 
         applyRealName()
         val info = launch(RealNameShowActivity::class.java)

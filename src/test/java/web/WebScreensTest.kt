@@ -49,7 +49,7 @@ class WebScreensTest : MineTestBase() {
     @Test
     fun businessPageBridgeCallsAreCarriedOut() {
         val a = HomeTestSupport.open(FullScreenWebActivity::class.java,
-            Intent().putExtra("org_code", "ORG001").putExtra("show_type", "1"))
+            Intent().putExtra("org_code", "ORG001").putExtra("merchant_code", "M0001").putExtra("show_type", "1"))
         val page = web(a)
         assertTrue(page.lastLoadedUrl.contains("&userId=1001&nativeSource=Android"))
         val bridge = page.getJavascriptInterface("android") as JsBridge
@@ -57,6 +57,7 @@ class WebScreensTest : MineTestBase() {
         bridge.initData()
         assertTrue(page.lastEvaluatedJavascript.startsWith("javascript:testH5Func("))
         assertTrue(page.lastEvaluatedJavascript.contains("ORG001"))
+        assertTrue(page.lastEvaluatedJavascript.contains("M0001")) // J11: the merchant code reaches the page
 
         bridge.scanCode("2")
         val scan = shadowOf(a).nextStartedActivityForResult

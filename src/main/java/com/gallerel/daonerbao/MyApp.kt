@@ -2,6 +2,9 @@ package com.gallerel.daonerbao
 
 import android.app.Application
 import android.content.Context
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import util.NavigationHelper
 
 class MyApp : Application() {
@@ -10,6 +13,8 @@ class MyApp : Application() {
         super.onCreate()
         app = this
         registerActivityLifecycleCallbacks(NavigationHelper)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     companion object {

@@ -722,6 +722,7 @@ class FullScreenWebActivity :
         ImmersionBarUtil.fitStatusBar(this)
 
         orgCode = intent.getStringExtra("org_code") ?: ""
+        merchantCode = intent.getStringExtra("merchant_code") ?: ""
         showType = intent.getStringExtra("show_type") ?: "0"
 
         url = intent.getStringExtra("url") ?: ""

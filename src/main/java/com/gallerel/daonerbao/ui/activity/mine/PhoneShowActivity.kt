@@ -1,5 +1,6 @@
 package com.gallerel.daonerbao.ui.activity.mine
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,7 @@ class PhoneShowActivity : BaseActivity<ActPhoneShowBinding, BaseViewModel>() {
 
 
        findViewById<QMUIRoundButton>(R.id.btChange).clickWithTrigger {
+           startActivity(Intent(this, ChangePhoneAct::class.java))
        }
     }
 

@@ -482,7 +482,7 @@ class RealNameOneActivity :
 
                         override fun onSuccess(source: String, compressFile: File) {
                             if (sourceFile!!.absolutePath != compressFile.absolutePath)
-                                deleteFile(sourceFile.absolutePath)
+                                app.bluetooth.PasswordRules.deleteFile(sourceFile.absolutePath)
                             if (StringUtils.isNotEmpty(compressFile.absolutePath)) {
                                 if (type == 1) {
                                     photoType = 0
