@@ -31,7 +31,7 @@ class HomeFragmentTest : MineTestBase() {
         val view = home.requireView()
         val services = view.findViewById<RecyclerView>(R.id.rcy_home)
         val recs = view.findViewById<RecyclerView>(R.id.rcy_rec)
-        HomeTestSupport.waitFor { services.adapter!!.itemCount == 3 && recs.adapter!!.itemCount == 2 }
+        HomeTestSupport.waitFor { services.adapter!!.itemCount == 3 && recs.adapter!!.itemCount == 8 }
         val banner = view.findViewById<Banner<HomeBannerData, HomeBannerAdapter>>(R.id.banner_home)
         HomeTestSupport.waitFor { banner.adapter?.realCount == 2 }
 

@@ -25,6 +25,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.hmsscankit.RemoteView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import crypto.CryptoUtil
 import crypto.KeyProvider
@@ -74,6 +75,16 @@ class HomeScreensTest : MineTestBase() {
         @Suppress("UNCHECKED_CAST")
         val first = (items.adapter as com.drakeet.multitype.MultiTypeAdapter).items[0] as com.gallerel.daonerbao.beans.MessageData
         assertEquals("1", first.isRead)
+    }
+
+    @Test
+    fun aFailedRefreshLeavesTheMessagesShowingTheEmptyText() {
+        val a = HomeTestSupport.open(MessageActivity::class.java)
+        HomeTestSupport.waitFor { a.findViewById<RecyclerView>(R.id.rcy_msg).adapter!!.itemCount == 3 }
+        server.stop()
+        val refresh = a.findViewById<SmartRefreshLayout>(R.id.refresh_msg)
+        HomeTestSupport.pull(refresh)
+        waitUntil { refresh.state == RefreshState.None && a.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
     }
 
     @Test

@@ -2,12 +2,16 @@ package mine
 
 import android.Manifest
 import android.content.Intent
+import android.widget.TextView
 import com.gallerel.daonerbao.R
+import home.HomeTestSupport
 import com.gallerel.daonerbao.model.mine.CancellationTwoModel
 import com.gallerel.daonerbao.ui.activity.mine.CancellationAct
 import com.gallerel.daonerbao.ui.activity.mine.CancellationResultAct
 import com.gallerel.daonerbao.ui.fragment.mine.MineFragment
 import com.gallerel.daonerbao.viewmodel.mine.CancellationTwoVM
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.weikaiyun.fragmentation.SupportActivity
 import api.PrefKeys
 import com.gallerel.daonerbao.MyApp
@@ -40,6 +44,18 @@ class MineTabTest : MineTestBase() {
         val dial = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4008881234", dial.dataString)
+    }
+
+    @Test
+    fun eachPullReloadsTheProfile() {
+        val host = mineTab()
+        waitUntil { host.text(R.id.tv_name) == phone }
+        val refresh = host.view<SmartRefreshLayout>(R.id.refresh_mine)
+        repeat(2) {
+            host.view<TextView>(R.id.tv_name).text = ""
+            HomeTestSupport.pull(refresh)
+            waitUntil { host.text(R.id.tv_name) == phone && refresh.state == RefreshState.None }
+        }
     }
 
     @Test

@@ -3,9 +3,13 @@ package mine
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerel.daonerbao.R
+import home.HomeTestSupport
 import com.gallerel.daonerbao.ui.activity.mine.CommonQuestionAct
 import com.gallerel.daonerbao.ui.activity.mine.CommonQuestionDetailAct
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -44,5 +48,18 @@ class QuestionTest : MineTestBase() {
 
         faq.tap(R.id.iv_sub_title)
         assertEquals("com.gallerel.daonerbao.ui.activity.KeFuWebNewActivity", shadowOf(faq).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPullEndsOnTheLastPageAndTabsStillChangeTheList() {
+        val faq = launch(CommonQuestionAct::class.java)
+        val list = faq.view<RecyclerView>(R.id.rcy_content)
+        waitUntil { list.childCount == 2 }
+        val refresh = faq.view<SmartRefreshLayout>(R.id.refresh)
+        HomeTestSupport.pull(refresh)
+        waitUntil { refresh.state == RefreshState.None }
+        assertNull(toast())
+        faq.view<RecyclerView>(R.id.rcy_type).getChildAt(1).findViewById<android.view.View>(R.id.rl_root).performClick()
+        waitUntil { list.childCount == 2 && list.titles()[0] == "结算款什么时候到账？" }
     }
 }

@@ -11,7 +11,14 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 import com.gallerel.mybase.retrofit.AppClient
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import home.HomeTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +32,8 @@ import java.time.Duration
 /**
  * Starts the server stand-in (stubs/server) and the app in Robolectric the way Android does (the launcher intent of the manifest), follows
  * the screens it opens, and prints what each shows. Not a test: run it with the README's start command.
- * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name); in a typed
- * text, {sms:PHONE} is the code the server stand-in last sent to PHONE.
+ * -Dsteps="tap:bt_ok; type:et_phone=13800000000; wait:2000; back" drives it (ids by name; text:X taps what
+ * shows X, pull:ID drags a list down); in a typed text, {sms:PHONE} is the code the server stand-in last sent to PHONE.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -45,6 +52,14 @@ class AppStart {
             val (cmd, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
                 "tap" -> find(arg).performClick()
+                "text" -> byText(arg).performClick()
+                // prints each state the list goes through: a reload ends in RefreshFinish and None
+                "pull" -> (find(arg) as SmartRefreshLayout).let { list ->
+                    list.setOnMultiListener(object : SimpleMultiListener() {
+                        override fun onStateChanged(layout: RefreshLayout, oldState: RefreshState, newState: RefreshState) = println("  $arg: $newState")
+                    })
+                    HomeTestSupport.pull(list)
+                }
                 // {sms:PHONE} stands for the code the server stand-in last sent to PHONE.
                 "type" -> (find(arg.substringBefore('=')) as EditText).setText(
                     arg.substringAfter('=').replace(Regex("\\{sms:(\\d+)}")) { server.smsCode(it.groupValues[1]).orEmpty() })
@@ -87,6 +102,19 @@ class AppStart {
         val id = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
         return roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
             ?: error("no view with id $name on screen")
+    }
+
+    /**
+     * The nearest clickable view that holds [text]: a text view showing it, or a list row whose item has it as a
+     * field's value (rows that show only a picture, such as the home page's recommendations).
+     */
+    private fun byText(text: String): View {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun item(v: View) = (v.parent as? RecyclerView)?.let { list -> (list.adapter as? MultiTypeAdapter)?.items?.getOrNull(list.getChildAdapterPosition(v)) }
+        val holder = roots().flatMap { all(it) }.firstOrNull { v ->
+            v.isShown && ((v as? TextView)?.text?.toString() == text || item(v)?.toString()?.contains("=$text,") == true)
+        } ?: error("no view shows $text")
+        return generateSequence(holder) { it.parent as? View }.firstOrNull { it.isClickable } ?: all(holder).firstOrNull { it.isClickable } ?: holder
     }
 
     private fun show(step: String) {
