@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** What the home and web tests share besides MineTestBase: screens they close again, permissions, waiting for the app. */
+/** What the home and web tests share besides MineTestBase: screens they close again, permissions, waiting for the app; and a pull on a list (mine tests and the start driver too). */
 object HomeTestSupport {
 
     private val opened = ArrayList<ActivityController<*>>()

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import com.gallerel.daonerbao.R
-import home.HomeTestSupport
 import com.gallerel.daonerbao.model.mine.CancellationTwoModel
 import com.gallerel.daonerbao.ui.activity.mine.CancellationAct
 import com.gallerel.daonerbao.ui.activity.mine.CancellationResultAct
@@ -13,6 +12,7 @@ import com.gallerel.daonerbao.viewmodel.mine.CancellationTwoVM
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.weikaiyun.fragmentation.SupportActivity
+import home.HomeTestSupport
 import api.PrefKeys
 import com.gallerel.daonerbao.MyApp
 import org.junit.Assert.assertEquals

@@ -3,11 +3,11 @@ package mine
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerel.daonerbao.R
-import home.HomeTestSupport
 import com.gallerel.daonerbao.ui.activity.mine.CommonQuestionAct
 import com.gallerel.daonerbao.ui.activity.mine.CommonQuestionDetailAct
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import home.HomeTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
