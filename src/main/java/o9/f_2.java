@@ -14,6 +14,7 @@ import retrofit2.CallAdapter;
 
 public final class f_2<R> implements CallAdapter<R, Object> {
   public final Type a;
+  @Nullable public final Scheduler scheduler;
   public final boolean b;
   public final boolean c;
   public final boolean d;
@@ -34,6 +35,7 @@ public final class f_2<R> implements CallAdapter<R, Object> {
       boolean isCompletable) {
 
     this.a = responseType;
+    this.scheduler = scheduler;
     this.b = isAsync;
     this.c = isResult;
     this.d = isBody;
@@ -56,6 +58,11 @@ public final class f_2<R> implements CallAdapter<R, Object> {
     Observable observable = b
         ? new b<>(call)
         : new c<>(call);
+
+    // A scheduler given to the adapter runs the call.
+    if (scheduler != null) {
+      observable = observable.subscribeOn(scheduler);
+    }
 
     // If both result and body are set, result wins. If neither is set, the Response items pass through
     // unwrapped.

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -61,6 +62,14 @@ public class CallAdapterTest {
         Object single = adapt(ok, false, false, true, true);
         assertTrue(single instanceof Single);
         assertEquals("ok", ((Single<?>) single).blockingGet());
+    }
+
+    @Test
+    public void aGivenSchedulerRunsTheCall() {
+        Observable<?> body = (Observable<?>) new o9.f_2<String>(String.class, Schedulers.single(), false, false, true,
+                false, false, false, false).adapt(new FakeCall(new ArrayList<>(), Response.success("ok")));
+        String thread = body.map(item -> Thread.currentThread().getName()).blockingFirst();
+        assertTrue(thread, thread.startsWith("RxSingleScheduler"));
     }
 
     @Test

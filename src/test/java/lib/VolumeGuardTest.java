@@ -1,13 +1,16 @@
 package lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,5 +58,27 @@ public class VolumeGuardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(0), heard);
         assertEquals(0, AudioVolumes.getVolume(context));
+    }
+
+    @Test
+    public void eachPollReportsOnceAndEndsItsTimer() throws InterruptedException {
+        List<Boolean> states = Collections.synchronizedList(new ArrayList<>());
+        A2dpMonitor monitor = new A2dpMonitor(RuntimeEnvironment.getApplication());
+        monitor.addListener(new A2dpMonitor.StateListener() {
+            @Override public void onVolumeChanged(int volume) { }
+            @Override public void onA2dpStateChanged(boolean connected) { states.add(connected); }
+            @Override public void onWiredHeadsetChanged(boolean connected) { }
+        });
+        monitor.handleAdapterState(BluetoothAdapter.STATE_ON);
+        monitor.handleAdapterState(BluetoothAdapter.STATE_ON);
+
+        Thread.sleep(2500);
+        assertEquals(List.of(false, false), states);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(500);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 }

@@ -8,18 +8,18 @@ public class AudioPlayer {
 	public MediaPlayer audioInfoPlayer;
 
 	/**
-	 * Once released, repeated calls do nothing. If stop() throws, release is skipped and the
-	 * reference stays set.
+	 * Once released, repeated calls do nothing. The player is released even if stop() throws.
 	 */
 	public void stopPlay() {
 		if (audioInfoPlayer != null) {
 			WillLogger.debug("WbAudioPlayer", "stopPlay");
 			try {
 				audioInfoPlayer.stop();
-				audioInfoPlayer.release();
-				audioInfoPlayer = null;
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				audioInfoPlayer.release();
+				audioInfoPlayer = null;
 			}
 		}
 	}

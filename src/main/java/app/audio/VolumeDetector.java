@@ -120,14 +120,15 @@ public class VolumeDetector {
 								e.printStackTrace();
 								encoded = false;
 							}
+						} else {
+							wav = pcm;
 						}
 						if (encoded) {
 							audio = Base64.encodeToString(wav, Base64.NO_WRAP);
 						}
 					}
 				}
-				// An empty recording reports error 41101, but the flow below still runs with an
-				// empty string.
+				// An empty recording reports error 41101 and ends the flow here.
 				if (TextUtils.isEmpty(audio)) {
 					WillLogger.error("MelraTroFragment", "record failed!");
 					EventReporter.getInstance().trackEvent(fragment.appContext, "willpage_record_answer_failed", null, null);
@@ -139,6 +140,7 @@ public class VolumeDetector {
 						error.d = "音频录制中出错";
 						fragment.callback.onError(error);
 					}
+					return;
 				}
 				WillLogger.debug("MelraTroFragment", "audio len=" + audio.length());
 				// Type "3" and the last question both deliver the audio directly. Any other

@@ -227,9 +227,10 @@ public class A2dpMonitor {
 
 
         // 检查A2DP是否已连接
-        timer = new Timer();
-        // Each call makes its own Timer that runs once, so events close together each give a
-        // report.
+        final Timer pollTimer = new Timer();
+        timer = pollTimer;
+        // Each call makes its own Timer that runs once and then ends its thread, so events close
+        // together each give a report.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -246,6 +247,7 @@ public class A2dpMonitor {
                     Logger.log("蓝牙广播开启A2DP未连接:");
                     notifyA2dpState(false);
                 }
+                pollTimer.cancel();
             }
         };
         //间隔时间延迟执行一次,看A2dp是否有连接

@@ -3,13 +3,13 @@ package util.taskqueue;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class TaskQueue {
 
     public final Handler handler;
-    public final Queue<AsyncTask> queue = new LinkedList<>();
+    public final Queue<AsyncTask> queue = new ConcurrentLinkedQueue<>();
 
     public TaskQueue(Handler handler) {
         this.handler = handler;
@@ -86,7 +86,8 @@ public class TaskQueue {
      * @return 任务类型为 2 且队首任务类型为 1 时返回 true
      */
     public final boolean shouldSkip(AsyncTask task) {
-        return task.type == 2 && queue.peek() != null && queue.peek().type == 1;
+        AsyncTask head = queue.peek();
+        return task.type == 2 && head != null && head.type == 1;
     }
 
 }

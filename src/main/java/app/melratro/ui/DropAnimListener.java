@@ -117,7 +117,7 @@ public class DropAnimListener implements Animator.AnimatorListener{
      */
     private void playAudio(AudioPlayer player, String audio, AudioPlayCallback playCallback) {
         // MediaPlayer cannot read the Base64 data directly, so it is written to a temp file that
-        // is marked for deletion on exit.
+        // is deleted, with its stream closed, once the player holds the data source.
         try {
             byte[] audioData = Base64.decode(audio, Base64.NO_WRAP);
             File file = File.createTempFile("question", ".wav");
@@ -126,7 +126,12 @@ public class DropAnimListener implements Animator.AnimatorListener{
             outputStream.write(audioData);
             outputStream.close();
             FileInputStream inputStream = new FileInputStream(file);
-            player.audioInfoPlayer.setDataSource(inputStream.getFD());
+            try {
+                player.audioInfoPlayer.setDataSource(inputStream.getFD());
+            } finally {
+                inputStream.close();
+                file.delete();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             WillLogger.error("WbAudioPlayer", "audioInfoPlayer source error:" + e.getMessage());

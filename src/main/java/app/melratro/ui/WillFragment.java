@@ -740,6 +740,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     {
         VolumeController observer = volumeObserver;
         observer.receiver = new VolumeController.VolumeChangeReceiver(observer, observer.streamType);
+        observer.callback = this;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         observer.context.registerReceiver(observer.receiver, filter);
@@ -759,14 +760,16 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         boolean started = false;
         do
         {
-            // The encoder is created once per recorder. If its initialisation fails, started stays
-            // false, the progress bar is not shown and notifyAudioError reports 41101.
+            // The encoder is created once per recorder. If its initialisation fails, it is dropped so
+            // that the next start tries again, started stays false, the progress bar is not shown and
+            // notifyAudioError reports 41101.
             if (willRecorder.encoder == null)
             {
                 com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c encoder = willRecorder.encoder =
                     new com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c(true);
                 if (!encoder.e(false, 16000, 16000, willRecorder.config.audioSource))
                 {
+                    willRecorder.encoder = null;
                     break;
                 }
             }
@@ -1214,6 +1217,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     @Override
     public void onDestroy()
     {
+        bitmapExecutor.shutdown();
         super.onDestroy();
     }
 

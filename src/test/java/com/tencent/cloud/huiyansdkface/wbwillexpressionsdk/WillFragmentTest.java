@@ -3,9 +3,14 @@ package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.FragmentManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
@@ -19,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +36,9 @@ import java.util.List;
 
 import api.WbMelraTro;
 import api.WillCallback;
+import app.audio.AudioPlayer;
 import app.melratro.FaceViewFragment;
+import app.melratro.ui.WillFragment;
 import callbacks.AnimationFinishCallback;
 import callbacks.TipsCallback;
 import wbcf.resources.IdRes;
@@ -37,6 +48,7 @@ import wbcf.resources.IdRes;
 public class WillFragmentTest {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<String> steps = new ArrayList<>();
+    private ActivityController<Activity> host;
     private WbMelraTroImpl will;
     private FaceViewFragment page;
     private String[] result;
@@ -88,7 +100,8 @@ public class WillFragmentTest {
     @Before
     public void setUp() {
         WillTestSupport.device();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = host.get();
         page = new FaceViewFragment();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         will = new WbMelraTroImpl((WbMelraTro) Proxy.newProxyInstance(WbMelraTro.class.getClassLoader(),
@@ -117,7 +130,9 @@ public class WillFragmentTest {
 
     @Test
     public void nodTwiceEndsWithAResult() {
+        int questionFiles = questionFiles();
         run("2", Base64.encodeToString(new byte[64], Base64.NO_WRAP));
+        assertEquals(questionFiles, questionFiles()); // the played question's temp file is gone
 
         assertNull(error);
         assertEquals("0", result[1]);
@@ -134,12 +149,60 @@ public class WillFragmentTest {
         assertEquals("41102", muteTimeout.b);
     }
 
+    @Test
+    public void aTooLowPlayVolumeAfterTheAppReturnsEndsTheWillAndThePageLetsGo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        byte[] frame = start("2", Base64.encodeToString(new byte[64], Base64.NO_WRAP), false);
+        WillFragment fragment = will.willFragment;
+        WillTestSupport.pumpUntil(() -> fragment.isScrolling, 10000, () -> will.onPreviewFrame(frame));
+        host.pause().resume();
+
+        AudioManager audio = (AudioManager) host.get().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        host.get().sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+        WillTestSupport.pumpUntil(() -> error != null, 2000, null);
+        assertEquals("41106", error.b);
+
+        will.stopWill(page.getChildFragmentManager());
+        page.getChildFragmentManager().executePendingTransactions();
+        assertTrue(fragment.bitmapExecutor.isShutdown());
+    }
+
+    @Test
+    public void aPlayerThatFailsToStopIsStillReleased() {
+        MediaPlayer mediaPlayer = new MediaPlayer() {
+            @Override
+            public void stop() {
+                throw new IllegalStateException("stop in the error state");
+            }
+        };
+        AudioPlayer player = new AudioPlayer();
+        player.audioInfoPlayer = mediaPlayer;
+
+        player.stopPlay();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
+        assertNull(player.audioInfoPlayer);
+    }
+
+    private static int questionFiles() {
+        String[] names = new File(System.getProperty("java.io.tmpdir")).list((dir, name) -> name.startsWith("question"));
+        return names == null ? 0 : names.length;
+    }
+
     private void run(String type, String audio) {
+        byte[] frame = start(type, audio, true);
+        WillTestSupport.pumpUntil(() -> result != null || error != null || muteTimeout != null, 20000,
+                () -> will.onPreviewFrame(frame));
+    }
+
+    private byte[] start(String type, String audio, boolean needAudio) {
         WillParam p = new WillParam();
         p.willType = type;
         p.willText = "本人自愿办理此业务";
         p.willAudio = audio;
-        p.needAudio = true;
+        p.needAudio = needAudio;
+        p.lowVolume = 0.3f;
         p.audioThreshold = 45;
         p.answerTimeout = 3000;
         p.silenceDuration = 500;
@@ -160,8 +223,6 @@ public class WillFragmentTest {
             }
         });
         fm.executePendingTransactions();
-        byte[] frame = new byte[320 * 240 * 3 / 2];
-        WillTestSupport.pumpUntil(() -> result != null || error != null || muteTimeout != null, 20000,
-                () -> will.onPreviewFrame(frame));
+        return new byte[320 * 240 * 3 / 2];
     }
 }
