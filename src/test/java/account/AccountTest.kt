@@ -63,6 +63,8 @@ class AccountTest : MineTestBase() {
         dialog(login).tap(R.id.bt_ok)
         waitUntil { toast() == "账号或密码错误" }
         assertEquals(null, started(login))
+        login.recreate() // the phone is turned: the screen is made again over its view model
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -93,6 +93,32 @@ class MainActivityTest : MineTestBase() {
     }
 
     @Test
+    fun aFailedDownloadLeavesTheButtonsToTryAgain() {
+        HomeTestSupport.grantAll()
+        val a = start()
+        awaitUpdateCheck(a)
+        fun offer(forced: String) {
+            a.viewModel!!.updateData.value = // a package on a host that does not answer
+                UpdateData("http://127.0.0.1:1/files/a.apk", "android", "3", 3, forced, "3.0.0", "1", "1", "", "新版本")
+        }
+        offer("0")
+        a.findViewById<View>(R.id.bt_update).performClick()
+        HomeTestSupport.waitFor { panel(a).visibility == View.GONE }
+        val mine = a.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<View>(R.id.view_version).performClick() // checked again
+        HomeTestSupport.waitFor { panel(a).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.bt_update).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_cancel).visibility)
+
+        offer("1")
+        ShadowToast.reset()
+        a.findViewById<View>(R.id.bt_update).performClick()
+        HomeTestSupport.waitFor { ShadowToast.shownToastCount() > 0 }
+        assertEquals(View.VISIBLE, panel(a).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.bt_update).visibility)
+    }
+
+    @Test
     fun versionRowCheckSaysLatestWhenNotNewer() {
         val a = start()
         shadowOf(a.packageManager).getInternalMutablePackageInfo(a.packageName).versionCode = 2

@@ -26,6 +26,7 @@ class AccountChangeTest : MineTestBase() {
         screen.tap(R.id.tv_change)
         waitUntil { toast() == "修改成功" }
         assertEquals("com.gallerel.daonerbao.ui.activity.LoginActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("", MyApp.prefs().getString(PrefKeys.password)) // no password kept in plain text
         assertFalse(logIn(phone, "abc12345"))
         assertTrue(logIn(phone, "newpass99"))
     }

@@ -10,6 +10,7 @@ import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.ui.activity.mine.BankAuthenOtherActivity
 import com.gallerel.daonerbao.ui.activity.mine.BankAuthenResultActivity
 import com.gallerel.daonerbao.ui.activity.mine.RealNameResultActivity
+import home.HomeTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,11 +43,17 @@ class BankCardTest : MineTestBase() {
         waitUntil { screen.isFinishing }
         assertEquals("认证成功", toast())
 
-        val list = launch(BankAuthenResultActivity::class.java).view<RecyclerView>(R.id.rcy)
+        val records = launch(BankAuthenResultActivity::class.java)
+        val list = records.view<RecyclerView>(R.id.rcy)
         waitUntil { list.childCount == 1 }
         val row = DataBindingUtil.getBinding<ItemBankAuthResultBinding>(list.getChildAt(0))!!
         assertEquals("中国工商银行", row.tvBankName.text.toString())
         assertEquals("本人卡", row.btType.text.toString())
+
+        server.stop() // the connection is lost: a pull lists nothing
+        HomeTestSupport.pull(records.view(R.id.refresh))
+        waitUntil { records.view<View>(R.id.empty_view).visibility == View.VISIBLE }
+        waitUntil { list.childCount == 0 }
     }
 
     @Test

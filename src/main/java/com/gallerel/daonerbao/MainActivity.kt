@@ -111,13 +111,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                 } else {
                     if (!forceUpdate) {
                         findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
+                        findViewById<ImageView>(R.id.iv_cancel).visibility = View.VISIBLE
                     }
+                    findViewById<QMUIRoundButton>(R.id.bt_update).visibility = View.VISIBLE
                     ToastUtil.show(it.message)
                 }
             } else {
                 if (!forceUpdate) {
                     findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE
+                    findViewById<ImageView>(R.id.iv_cancel).visibility = View.VISIBLE
                 }
+                findViewById<QMUIRoundButton>(R.id.bt_update).visibility = View.VISIBLE
                 ToastUtil.show("下载失败")
             }
         })

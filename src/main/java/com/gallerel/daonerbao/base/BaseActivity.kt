@@ -158,10 +158,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
         if (dialog == null) {
             createDialog(loadingLayout)
         }
-        // A call while the dialog is already added dismisses it, so two calls in a row toggle it.
-        if (dialog?.isAdded!!) {
-            dialog?.dismiss()
-        } else {
+        // A call while the dialog is already added leaves it shown.
+        if (dialog?.isAdded != true) {
             dialog?.show()
         }
     }
@@ -170,7 +168,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : SupportA
      * 关闭dialog
      */
     open fun dismissDialog() {
-        if (dialog?.isAdded!!) {
+        if (dialog?.isAdded == true) {
             dialog?.dismiss()
         }
     }

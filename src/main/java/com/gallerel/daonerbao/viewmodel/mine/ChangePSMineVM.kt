@@ -49,8 +49,8 @@ class ChangePSMineVM(private val model: ChangePSMineModel) : BaseViewModel() {
                 model.changePS(sign, body)
                 showLoading(false)
                 ToastUtil.showToast("修改成功")
-                // 保存新密码
-                AppHolder.getInstance().spUtils().putString(PrefKeys.password, psNew)
+                // 清除保存的旧密码，新密码不以明文保存
+                AppHolder.getInstance().spUtils().putString(PrefKeys.password, "")
                 NavigationHelper.navigateToLogin()
             },
             onError = { error ->

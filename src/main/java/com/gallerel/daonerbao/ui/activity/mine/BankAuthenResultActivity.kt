@@ -52,13 +52,14 @@ class BankAuthenResultActivity : BaseActivity<ActivityBankAuthResultBinding, Ban
             // object was handed to the adapter in initRecycler.
             records.clear()
             records.addAll(list)
-            // An empty result only shows the placeholder view. The adapter is notified only when
-            // there is at least one record.
+            // An empty result shows the placeholder view. The adapter is notified either way, so
+            // rows of an earlier result go.
             if (records.size > 0) {
                 findViewById<View>(ViewIds.empty_view).visibility =View.GONE
                 adapter.notifyDataSetChanged()
             } else {
                 findViewById<View>(ViewIds.empty_view).visibility = View.VISIBLE
+                adapter.notifyDataSetChanged()
             }
         })
     }

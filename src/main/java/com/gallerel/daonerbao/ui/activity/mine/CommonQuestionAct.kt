@@ -103,6 +103,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
             // the view returns to the top. Any larger page is appended.
             if (pageNum == 1) {
                 contentList.clear()
+                contentAdapter.notifyDataSetChanged()
                 findViewById<RecyclerView>(ViewIds.rcy_content).scrollToPosition(0)
             }
             if (it.isNotEmpty()) {

@@ -469,7 +469,7 @@ class RealNameOneActivity :
                     .setMaxThreshold(10)
                     .setTargetSize(30)
                     .setRenameListener { filePath ->
-                        val index = filePath!!.indexOf(".")
+                        val index = filePath!!.lastIndexOf(".")
                         val postfix = if (index != -1) {
                             filePath.substring(index)
                         } else {
