@@ -44,6 +44,11 @@ class ChangePSVM(private val model: ChangePSModel) : BaseViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
+
     init {
         codeText.value = "获取验证码"
         codeEnabled.value = 1

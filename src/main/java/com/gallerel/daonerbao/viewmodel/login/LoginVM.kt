@@ -57,6 +57,7 @@ class LoginVM(private val model: LoginModel) : BaseViewModel() {
                 AppHolder.app().mmkv().encode(PrefKeys.userIdKey(), reg.id)
                 AppHolder.app().mmkv().encode(PrefKeys.serviceTelKey(), reg.serviceTel)
                 AppHolder.app().mmkv().encode(PrefKeys.serviceTimeKey(), reg.serviceTime ?: "")
+                setLoading(false)
                 loginResult.value = true
             },
             onError = {

@@ -203,7 +203,8 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
 
                     )
                      if(fit){
-                        // The raw capture is deleted only after cropping succeeds.
+                        // The raw capture is deleted once cropping succeeds; a failed crop deletes
+                        // it too.
                         PasswordRules.deleteFile(takePhotoPath)
 
                         Luban.with(this@IDCardActivity)
@@ -248,6 +249,9 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
 
                             })
                             .launch()
+                    } else {
+                        PasswordRules.deleteFile(takePhotoPath)
+                        runOnUiThread { ToastUtil.show("图片处理失败，请更换图片重新上传") }
                     }
 
                     val mimeTypeMap = MimeTypeMap.getSingleton()

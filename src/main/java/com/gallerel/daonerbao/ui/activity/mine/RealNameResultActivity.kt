@@ -47,7 +47,7 @@ class RealNameResultActivity : BaseActivity<ActivityRealNameResultBinding, RealN
         viewModel?.preInfo?.observe(this, { it ->
             it.realNameStatus.let { it1 ->
 
-                status = it1 ?: "1"
+                status = it1?.takeIf { s -> s == "0" || s == "3" } ?: "1"
             }
             when (it.realNameStatus) {
                 "0" -> {
