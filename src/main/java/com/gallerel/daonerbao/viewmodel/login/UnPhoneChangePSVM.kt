@@ -134,4 +134,9 @@ class UnPhoneChangePSVM(private val model: UnPhoneChangePSModel) : BaseViewModel
             }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.value.cancel()
+    }
 }

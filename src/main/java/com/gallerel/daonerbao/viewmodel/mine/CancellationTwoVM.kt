@@ -78,4 +78,9 @@ class CancellationTwoVM(private val model: CancellationTwoModel) : BaseViewModel
             }
         )
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
 }

@@ -94,4 +94,8 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
 }

@@ -98,4 +98,9 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
             }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
 }
