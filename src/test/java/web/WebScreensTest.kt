@@ -1,12 +1,17 @@
 package web
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
+import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import api.PrefKeys
 import bridge.WebAppInterface
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.ui.activity.CommonWebviewActivity
@@ -19,10 +24,15 @@ import home.HomeTestSupport
 import mine.MineTestBase
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowWebView
 
 /** W1-W4: the web screens load their pages, and a page's bridge calls end in what the screen does. */
 class WebScreensTest : MineTestBase() {
@@ -142,5 +152,84 @@ class WebScreensTest : MineTestBase() {
         (web(service).getJavascriptInterface("android") as JsBridge).closePage()
         assertTrue(service.isFinishing)
         assertTrue(!business.isFinishing)
+    }
+
+    @Test
+    fun businessPageEncodesWhatItPutsInItsUrl() {
+        PrefKeys.setRemark("押金&服务费") // the home page's grid item's remark, as it keeps it for the business page
+        val a = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
+        PrefKeys.setRemark("")
+        assertEquals("押金&服务费", Uri.parse(web(a).lastLoadedUrl).getQueryParameter("remark"))
+    }
+
+    @Test
+    fun linksToOtherSitesGoToTheSystemAndTheFacePageWithoutABackUrlStays() {
+        val other = "https://pay.example.com/page.html"
+        val face = HomeTestSupport.open(FaceCheckWebActivity::class.java, Intent().putExtra("url", server.url + "h5/face.html"))
+        val business = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
+        val service = HomeTestSupport.open(KeFuWebNewActivity::class.java, Intent().putExtra("url", server.url + "h5/kefu.html"))
+        for (a in listOf(face, business, service)) {
+            val page = web(a)
+            assertTrue(page.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.web_view), server.url + "h5/step2.html"))
+            assertEquals(server.url + "h5/step2.html", page.lastLoadedUrl)
+            assertTrue(!a.isFinishing)
+            assertTrue(page.webViewClient.shouldOverrideUrlLoading(a.findViewById(R.id.web_view), other))
+            assertEquals(server.url + "h5/step2.html", page.lastLoadedUrl)
+            assertEquals(Uri.parse(other), shadowOf(a).nextStartedActivity.data)
+        }
+    }
+
+    @Test
+    fun appLinksWithNoAppToOpenThemLeaveThePagesOpen() {
+        shadowOf(app).checkActivities(true)
+        val plain = HomeTestSupport.open(CommonWebviewActivity::class.java, Intent().putExtra("url", server.url + "h5/privacy.html"))
+        val business = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
+        val face = HomeTestSupport.open(FaceCheckWebActivity::class.java,
+            Intent().putExtra("url", server.url + "h5/face.html").putExtra("back_url", server.url + "done"))
+        for ((a, id) in listOf(plain to R.id.webview, business to R.id.web_view, face to R.id.web_view)) {
+            assertTrue(web(a, id).webViewClient.shouldOverrideUrlLoading(a.findViewById(id), "weixin://dl/scan"))
+            assertTrue(!a.isFinishing)
+        }
+    }
+
+    /** A page's request for [resources] on [a]'s web view; what it was granted, or null once denied. */
+    private fun ask(a: Activity, vararg resources: String): () -> Array<String>? {
+        var granted: Array<String>? = emptyArray()
+        web(a).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(server.url)
+            override fun getResources(): Array<String> = arrayOf(*resources)
+            override fun grant(r: Array<String>) { granted = r }
+            override fun deny() { granted = null }
+        })
+        return { granted }
+    }
+
+    @Test
+    fun pagesGetTheMicrophoneOnlyAfterItsPermissionAndNothingElse() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        for (a in listOf(
+            HomeTestSupport.open(FaceCheckWebActivity::class.java, Intent().putExtra("url", server.url + "h5/face.html")),
+            HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
+        )) {
+            assertNull(ask(a, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID)())
+            val microphone = ask(a, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+            assertArrayEquals(emptyArray<String>(), microphone()) // waits for the person's answer
+            val asked = shadowOf(a).lastRequestedPermission
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            assertNull(microphone())
+        }
+    }
+
+    @Test
+    fun savingAPictureThatIsNotAnImageSaysItFailed() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: what is no picture decodes to none
+        val a = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
+        val view = a.findViewById<WebView>(R.id.web_view)
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, server.url + "h5/privacy.html"))
+        shadowOf(view).onLongClickListener.onLongClick(view) // a long press on the picture
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { toast() != null }
+        assertEquals("保存失败", toast())
     }
 }

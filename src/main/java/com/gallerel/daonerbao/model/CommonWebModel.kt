@@ -11,6 +11,7 @@ import android.os.Environment
 import com.gallerel.daonerbao.base.BaseModel
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,20 +30,18 @@ class CommonWebModel : BaseModel() {
                 val timeStamp = System.currentTimeMillis()
                 val sd = SimpleDateFormat("yyyyMMdd-HHmmss")
                 val date = sd.format(Date(timeStamp))
-                fileName = String.format("gallerel_%s.png", date)
+                fileName = String.format("gallerel_%s.jpg", date)
                 val appDir = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/")
                 if (!appDir.exists()) {
                     appDir.mkdir()
                 }
-                val file = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/${fileName}.png")
+                val file = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/${fileName}")
                 // 在白色背景上重新绘制图片
                 val bigBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val bigCanvas = Canvas(bigBmp)
                 bigCanvas.drawColor(Color.WHITE)
                 bigCanvas.drawBitmap(bitmap, 0f, 0f, null)
-                val fos = FileOutputStream(file)
-                bigBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                FileOutputStream(file).use { fos -> bigBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
                 "下载成功" + "${Environment.getExternalStorageDirectory().path}/DCIM/Camera/"
             }
         }
@@ -51,7 +50,7 @@ class CommonWebModel : BaseModel() {
     suspend fun savePhoto(context: Context, url: String): String {
         return withContext(Dispatchers.IO) {
             val url: URL = URL(url)
-            val bitmap = BitmapFactory.decodeStream(url.openStream())
+            val bitmap = url.openStream().use { BitmapFactory.decodeStream(it) } ?: throw IOException("保存失败")
             var fileName: String
             if (Build.VERSION.SDK_INT >= 29) {
                 AlbumSaver.saveBitmap(context, bitmap)
@@ -60,20 +59,18 @@ class CommonWebModel : BaseModel() {
                 val timeStamp = System.currentTimeMillis()
                 val sd = SimpleDateFormat("yyyyMMdd-HHmmss")
                 val date = sd.format(Date(timeStamp))
-                fileName = String.format("gallerel_%s.png", date)
+                fileName = String.format("gallerel_%s.jpg", date)
                 val appDir = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/")
                 if (!appDir.exists()) {
                     appDir.mkdir()
                 }
-                val file = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/${fileName}.png")
+                val file = File("${Environment.getExternalStorageDirectory().path}/DCIM/Camera/${fileName}")
                 // 在白色背景上重新绘制图片
                 val bigBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val bigCanvas = Canvas(bigBmp)
                 bigCanvas.drawColor(Color.WHITE)
                 bigCanvas.drawBitmap(bitmap, 0f, 0f, null)
-                val fos = FileOutputStream(file)
-                bigBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                FileOutputStream(file).use { fos -> bigBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
                 "下载成功" + "${Environment.getExternalStorageDirectory().path}/DCIM/Camera/"
             }
         }

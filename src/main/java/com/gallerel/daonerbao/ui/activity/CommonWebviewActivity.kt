@@ -1,5 +1,6 @@
 package com.gallerel.daonerbao.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_commen_webview.*
 import api.PrefKeys
 import text.StringUtils as StringChecks
 import util.NavigationHelper
+import util.ToastUtil
 
 class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonWebVM>() {
     private lateinit var mToken: String
@@ -88,7 +90,11 @@ class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonW
                     ) || url.startsWith("baiduboxapp:")
                 ) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtil.show("未找到可打开此链接的应用")
+                    }
                     return true
                 }
                 return false

@@ -231,7 +231,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                         return@subscribe
                     }
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(eventMessage.data.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtil.show("未找到可打开此链接的应用")
+                    }
                 }
             }
         }
@@ -292,8 +296,12 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             PermissionCallback {
             override fun onGranted(permission: List<String>?, all: Boolean) {
                 if (all && request != null) {
-                    request.grant(request.resources)
+                    request.grant(request.resources.filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE }.toTypedArray())
                 }
+            }
+
+            override fun onDenied(permission: List<String>?, never: Boolean) {
+                request?.deny()
             }
         }
 
@@ -302,7 +310,8 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                 pendingPermissionRequest = request
                 requestCameraPermission(true,false)
             }else{
-                val needCamera = request != null && request.resources?.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) == true
+                // 只给相机、麦克风，且在运行时权限之后；其他资源拒绝
+                val needCamera = request != null && request.resources?.any { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE } == true
                 if (needCamera) {
                     Permissions.request(
                         this@FaceCheckWebActivity,
@@ -311,7 +320,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                         Manifest.permission.RECORD_AUDIO
                     )
                 } else {
-                    request?.grant(request.resources)
+                    request?.deny()
                 }
             }
 
@@ -429,6 +438,14 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                 FaceVerifyHelper.getInstance().onPermissionDenied()
             }
         }
+
+        override fun onDenied(permission: List<String>?, never: Boolean) {
+            if (useTrtc) {
+                activity.pendingPermissionRequest?.deny()
+            } else {
+                FaceVerifyHelper.getInstance().onPermissionDenied()
+            }
+        }
     }
 
 
@@ -471,15 +488,23 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             }
             //处理http和https开头的url
             if ((url.startsWith("http:") || url.startsWith("https:"))) {
-                if (url.contains(backUrl)) {
+                if (backUrl.isNotEmpty() && url.contains(backUrl)) {
                     binding?.webView?.visibility = View.GONE
                     val intent = Intent()
                     intent.putExtra("code", url)
                     setResult(200, intent)
                     NavigationHelper.finishCurrentActivity()
                     return false
-                } else {
+                } else if (Uri.parse(url).host == Uri.parse(pageUrl).host) {
                     view?.loadUrl(url)
+                    return true
+                } else {
+                    // 页面以外的站点交给系统打开，不在带 JS 接口的 WebView 中加载
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtil.show("未找到可打开此链接的应用")
+                    }
                     return true
                 }
             } else if (url.startsWith("weixin:") ||
@@ -489,7 +514,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             ) {
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtil.show("未找到可打开此链接的应用")
+                }
                 return true
             } else {
                 return false

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -62,6 +63,7 @@ import statusbar.ImmersionBarUtil
 import text.StringUtils
 import util.Logger
 import util.NavigationHelper
+import util.ToastUtil
 import bus.RxBus
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -224,17 +226,22 @@ class FullScreenWebActivity :
             if (url == null) {
                 return false
             }
-            //http(s)在当前WebView加载，微信、支付宝、电话等交给系统打开
-            if (url.startsWith("http:") || url.startsWith("https:")) {
+            //本页站点的http(s)在当前WebView加载，其他站点和微信、支付宝、电话等交给系统打开
+            if ((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(url).host == Uri.parse(this@FullScreenWebActivity.url).host) {
                 view?.loadUrl(url)
                 return true
-            } else if (url.startsWith("weixin:") ||
+            } else if (url.startsWith("http:") || url.startsWith("https:") ||
+                url.startsWith("weixin:") ||
                 url.startsWith("alipays:") ||
                 url.startsWith("tel:") ||
                 url.startsWith("baiduboxapp:")
             ) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtil.show("未找到可打开此链接的应用")
+                }
                 return true
             }
             return false
@@ -316,10 +323,10 @@ class FullScreenWebActivity :
             } else {
                 var flag = false
                 if (request?.resources != null) {
-                    //是否请求相机
+                    //是否请求相机或麦克风（只给这两样，且在运行时权限之后；其他资源拒绝）
                     flag = request.resources!!.contains(
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE
-                    )
+                    ) || request.resources!!.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                 }
                 if (flag) {
                     Permissions.request(this@FullScreenWebActivity,
@@ -329,14 +336,21 @@ class FullScreenWebActivity :
                                 all: Boolean
                             ) {
                                 if (all) {
-                                    request?.grant(request.resources)
+                                    request?.grant(request.resources.filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE }.toTypedArray())
                                 }
+                            }
+
+                            override fun onDenied(
+                                permissions: List<String>,
+                                never: Boolean
+                            ) {
+                                request?.deny()
                             }
                         },
                         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
                     )
                 } else {
-                    request?.grant(request.resources)
+                    request?.deny()
                 }
             }
         }
@@ -479,6 +493,17 @@ class FullScreenWebActivity :
                         } else { //老人脸
                             enterOldFaceVerify(faceVerifyFlag)
                         }
+                    } else {
+                        FaceVerifyHelper.getInstance().onPermissionDenied()
+                    }
+                }
+
+                override fun onDenied(
+                    permissions: List<String>,
+                    never: Boolean
+                ) {
+                    if (useTencent) {
+                        pendingPermissionRequest?.deny()
                     } else {
                         FaceVerifyHelper.getInstance().onPermissionDenied()
                     }
@@ -637,6 +662,10 @@ class FullScreenWebActivity :
     }
 
     override fun onDestroy() {
+        if (volumeControlEnabled) {
+            audioDeviceHelper.removeListener(volumeListener)
+            audioDeviceHelper.unregisterVolumeReceiver()
+        }
         super.onDestroy()
     }
 
@@ -708,7 +737,7 @@ class FullScreenWebActivity :
     @SuppressLint("SetJavaScriptEnabled")
     fun evaluateTestH5(code: String) {
         binding?.webView?.evaluateJavascript(
-            "javascript:testH5Func('$code')"
+            "javascript:testH5Func(${JSONObject.quote(code)})"
         ) {
             Logger.debug("ssss", code)
         }
@@ -742,17 +771,17 @@ class FullScreenWebActivity :
         //在url中追加 token userId 等参数
         if (dealUrl) {
             url += if (url.contains("?")) {
-                "&token=" + mToken +
-                        "&userId=" + mUserId +
+                "&token=" + Uri.encode(mToken) +
+                        "&userId=" + Uri.encode(mUserId) +
                         "&nativeSource=Android" +
-                        "&showVConsole=" + PrefKeys.showVConsole() +
-                        "&remark=" + PrefKeys.remark()
+                        "&showVConsole=" + Uri.encode(PrefKeys.showVConsole()) +
+                        "&remark=" + Uri.encode(PrefKeys.remark())
             } else {
-                "?token=" + mToken +
-                        "&userId=" + mUserId +
+                "?token=" + Uri.encode(mToken) +
+                        "&userId=" + Uri.encode(mUserId) +
                         "&nativeSource=Android" +
-                        "&showVConsole=" + PrefKeys.showVConsole() +
-                        "&remark=" + PrefKeys.remark()
+                        "&showVConsole=" + Uri.encode(PrefKeys.showVConsole()) +
+                        "&remark=" + Uri.encode(PrefKeys.remark())
             }
         }
         when (showType) {
@@ -963,10 +992,18 @@ class FullScreenWebActivity :
                         )
                     } else if (StringUtils.isNotEmpty(webGetData.isSpecial) && webGetData.isSpecial == "0") {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webGetData.url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ToastUtil.show("未找到可打开此链接的应用")
+                        }
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webGetData.url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ToastUtil.show("未找到可打开此链接的应用")
+                        }
                     }
                 } else if (message.type == EventMessage.FACE_DATA) { //跳转人脸识别
                     try {

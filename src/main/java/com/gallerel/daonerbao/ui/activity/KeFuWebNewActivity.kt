@@ -1,5 +1,6 @@
 package com.gallerel.daonerbao.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
@@ -16,6 +17,7 @@ import com.gallerel.daonerbao.base.BaseActivity
 import com.gallerel.daonerbao.databinding.ActivityWebviewVestBinding
 import com.gallerel.mybase.BaseViewModel
 import util.NavigationHelper
+import util.ToastUtil
 
 class KeFuWebNewActivity : BaseActivity<ActivityWebviewVestBinding, BaseViewModel>() {
     lateinit var mUrl : String
@@ -48,13 +50,17 @@ class KeFuWebNewActivity : BaseActivity<ActivityWebviewVestBinding, BaseViewMode
                 if (requestUrl == null) {
                     return false
                 } else {
-                    // 网页链接留在当前 WebView 中打开，应用协议链接交给系统处理
-                    if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
+                    // 本页站点的网页链接留在当前 WebView 中打开，其他站点和应用协议链接交给系统处理
+                    if ((requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) && Uri.parse(requestUrl).host == Uri.parse(mUrl).host) {
                         view?.loadUrl(requestUrl)
                         return true
-                    } else if (requestUrl.startsWith("weixin://") || requestUrl.startsWith("alipays://") || requestUrl.startsWith("tel://") || requestUrl.startsWith("baiduboxapp://")) {
+                    } else if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://") || requestUrl.startsWith("weixin://") || requestUrl.startsWith("alipays://") || requestUrl.startsWith("tel:") || requestUrl.startsWith("baiduboxapp://")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ToastUtil.show("未找到可打开此链接的应用")
+                        }
                         return true
                     }
                 }
