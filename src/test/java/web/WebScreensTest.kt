@@ -32,6 +32,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
 /** W1-W4: the web screens load their pages, and a page's bridge calls end in what the screen does. */
@@ -226,10 +227,13 @@ class WebScreensTest : MineTestBase() {
         ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: what is no picture decodes to none
         val a = HomeTestSupport.open(FullScreenWebActivity::class.java, Intent().putExtra("url", server.url + "h5/a.html"))
         val view = a.findViewById<WebView>(R.id.web_view)
-        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, server.url + "h5/privacy.html"))
-        shadowOf(view).onLongClickListener.onLongClick(view) // a long press on the picture
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { toast() != null }
-        assertEquals("保存失败", toast())
+        for (picture in listOf(server.url + "h5/privacy.html", "data:image/svg+xml;base64,PHN2Zy8+")) {
+            ShadowToast.reset()
+            shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture))
+            shadowOf(view).onLongClickListener.onLongClick(view) // a long press on the picture
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitUntil { toast() != null }
+            assertEquals("保存失败", toast())
+        }
     }
 }

@@ -612,6 +612,10 @@ class FullScreenWebActivity :
                         val decodedString = Base64.decode(imgSplit, Base64.DEFAULT)
                         val bitmap =
                             BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+                        if (bitmap == null) {
+                            ToastUtil.show("保存失败")
+                            return
+                        }
                         viewModel?.saveBase64Bitmap(this@FullScreenWebActivity, bitmap)
                     }
                 }
