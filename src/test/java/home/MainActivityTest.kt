@@ -101,9 +101,12 @@ class MainActivityTest : MineTestBase() {
             a.viewModel!!.updateData.value = // a package on a host that does not answer
                 UpdateData("http://127.0.0.1:1/files/a.apk", "android", "3", 3, forced, "3.0.0", "1", "1", "", "新版本")
         }
+        var downloadsEnded = 0
+        a.viewModel!!.downloadProgress.observeForever { downloadsEnded++ }
         offer("0")
         a.findViewById<View>(R.id.bt_update).performClick()
-        HomeTestSupport.waitFor { panel(a).visibility == View.GONE }
+        HomeTestSupport.waitFor { downloadsEnded == 1 }
+        assertEquals(View.GONE, panel(a).visibility)
         val mine = a.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         mine.requireView().findViewById<View>(R.id.view_version).performClick() // checked again
         HomeTestSupport.waitFor { panel(a).visibility == View.VISIBLE }
@@ -111,9 +114,8 @@ class MainActivityTest : MineTestBase() {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_cancel).visibility)
 
         offer("1")
-        ShadowToast.reset()
         a.findViewById<View>(R.id.bt_update).performClick()
-        HomeTestSupport.waitFor { ShadowToast.shownToastCount() > 0 }
+        HomeTestSupport.waitFor { downloadsEnded == 2 }
         assertEquals(View.VISIBLE, panel(a).visibility)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.bt_update).visibility)
     }

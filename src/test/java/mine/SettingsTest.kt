@@ -1,11 +1,14 @@
 package mine
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import api.PrefKeys
 import com.gallerel.daonerbao.MyApp
 import com.gallerel.daonerbao.R
+import com.gallerel.daonerbao.beans.UpdateData
+import com.gallerel.daonerbao.ui.activity.mine.AboutAppActivity
 import com.gallerel.daonerbao.ui.activity.mine.CancellationResultAct
 import com.gallerel.daonerbao.ui.activity.mine.SettingActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +29,20 @@ class SettingsTest : MineTestBase() {
         waitUntil { shadowOf(settings).peekNextStartedActivity() != null }
         assertEquals("com.gallerel.daonerbao.ui.activity.LoginActivity", shadowOf(settings).nextStartedActivity.component!!.className)
         assertNull(MyApp.prefs().getString(PrefKeys.tokenKey()))
+    }
+
+    @Test
+    fun aFailedForcedDownloadOnTheAboutPageLeavesItsUpdateButton() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val about = launch(AboutAppActivity::class.java)
+        var downloadsEnded = 0
+        about.viewModel!!.downloadProgress.observeForever { downloadsEnded++ }
+        about.viewModel!!.updateData.value = // a package on a host that does not answer
+            UpdateData("http://127.0.0.1:1/files/a.apk", "android", "3", 3, "1", "3.0.0", "1", "1", "", "必须更新")
+        about.tap(R.id.bt_update)
+        waitUntil { downloadsEnded == 1 }
+        assertEquals(View.VISIBLE, about.view<View>(R.id.rl_update).visibility)
+        assertEquals(View.VISIBLE, about.view<View>(R.id.bt_update).visibility)
     }
 
     @Test

@@ -181,7 +181,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                             "download",
                             baseHost
                         )
-                        viewModel?.downApp(this@MainActivity, apkName!!, currentTime)
                         findViewById<QMUIRoundButton>(R.id.bt_update).visibility = View.GONE
                         findViewById<ImageView>(R.id.iv_cancel).visibility = View.GONE
                         findViewById<NumberProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
@@ -189,6 +188,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                             NumberProgressBar.ProgressTextVisibility.Visible
                         )
                         findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(0)
+                        // A download that fails at once answers before this returns, so the
+                        // buttons are hidden first.
+                        viewModel?.downApp(this@MainActivity, apkName!!, currentTime)
                     } else {
                         if (!forceUpdate) {
                             findViewById<RelativeLayout>(R.id.rl_update).visibility = View.GONE

@@ -73,6 +73,10 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, MainVM>() {
                 }
             } else {
                 hideUpdate()
+                if (!forceUpdate) {
+                    findViewById<ImageView>(R.id.iv_cancel).visibility = View.VISIBLE
+                }
+                findViewById<QMUIRoundButton>(R.id.bt_update).visibility = View.VISIBLE
                 ToastUtil.show(it.message)
             }
         }
@@ -104,11 +108,12 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, MainVM>() {
                     }
                     val apkName = downUrl.substringAfterLast("/")
                     RetrofitUrlManager.getInstance().putDomain("download", downUrl.removeSuffix(apkName))
-                    viewModel?.downApp(this@AboutAppActivity, apkName, getCurrentTime("yyyyMMddHHmm"))
                     findViewById<QMUIRoundButton>(R.id.bt_update).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_cancel).visibility = View.GONE
                     findViewById<NumberProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
                     findViewById<NumberProgressBar>(R.id.progress_bar).setProgress(0)
+                    // A download that fails at once answers before this returns.
+                    viewModel?.downApp(this@AboutAppActivity, apkName, getCurrentTime("yyyyMMddHHmm"))
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
