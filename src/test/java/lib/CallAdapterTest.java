@@ -45,7 +45,7 @@ public class CallAdapterTest {
     }
 
     static Object adapt(FakeCall call, boolean async, boolean result, boolean body, boolean single) {
-        return new o9.f_2<String>(String.class, null, async, result, body, false, single, false, false).adapt(call);
+        return new o9.RxJava2CallAdapter<String>(String.class, null, async, result, body, false, single, false, false).adapt(call);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class CallAdapterTest {
 
     @Test
     public void aGivenSchedulerRunsTheCall() {
-        Observable<?> body = (Observable<?>) new o9.f_2<String>(String.class, Schedulers.single(), false, false, true,
+        Observable<?> body = (Observable<?>) new o9.RxJava2CallAdapter<String>(String.class, Schedulers.single(), false, false, true,
                 false, false, false, false).adapt(new FakeCall(new ArrayList<>(), Response.success("ok")));
         String thread = body.map(item -> Thread.currentThread().getName()).blockingFirst();
         assertTrue(thread, thread.startsWith("RxSingleScheduler"));

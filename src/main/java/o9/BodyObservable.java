@@ -11,16 +11,16 @@ import retrofit2.Response;
 /**
  * Keeps the upstream it wraps; the item type goes from Response<T> to T.
  */
-public final class a_2<T> extends Observable<T> {
-  public final Observable<Response<T>> a;
+public final class BodyObservable<T> extends Observable<T> {
+  public final Observable<Response<T>> upstream;
 
-  public a_2(Observable<Response<T>> upstream) {
-    this.a = upstream;
+  public BodyObservable(Observable<Response<T>> upstream) {
+    this.upstream = upstream;
   }
 
   @Override
   protected void subscribeActual(final Observer<? super T> observer) {
-    a.subscribe(new Observer<Response<T>>() {
+    upstream.subscribe(new Observer<Response<T>>() {
       boolean terminated;
 
       @Override

@@ -10,19 +10,19 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * f_2 builds this source for each call when its async flag is false.
+ * RxJava2CallAdapter builds this source for each call when its async flag is false.
  */
-public final class c<T> extends Observable<Response<T>> {
-  public final Call<T> a;
+public final class CallExecuteObservable<T> extends Observable<Response<T>> {
+  public final Call<T> originalCall;
 
-  public c(Call<T> call) {
-    this.a = call;
+  public CallExecuteObservable(Call<T> call) {
+    this.originalCall = call;
   }
 
   @Override
   protected void subscribeActual(Observer<? super Response<T>> observer) {
     // Each subscriber runs its own copy of the call on the subscribing thread; disposing cancels it.
-    Call<T> call = a.clone();
+    Call<T> call = originalCall.clone();
     Disposable disposable = Disposables.fromAction(call::cancel);
     observer.onSubscribe(disposable);
     if (disposable.isDisposed()) {

@@ -10,19 +10,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * f_2 builds this source for each call when its async flag is set.
+ * RxJava2CallAdapter builds this source for each call when its async flag is set.
  */
-public final class b<T> extends Observable<Response<T>> {
-  public final Call<T> a;
+public final class CallEnqueueObservable<T> extends Observable<Response<T>> {
+  public final Call<T> originalCall;
 
-  public b(Call<T> call) {
-    this.a = call;
+  public CallEnqueueObservable(Call<T> call) {
+    this.originalCall = call;
   }
 
   @Override
   protected void subscribeActual(final Observer<? super Response<T>> observer) {
     // Each subscriber enqueues its own copy of the call; disposing cancels it.
-    Call<T> call = a.clone();
+    Call<T> call = originalCall.clone();
     final Disposable disposable = Disposables.fromAction(call::cancel);
     observer.onSubscribe(disposable);
     if (disposable.isDisposed()) {

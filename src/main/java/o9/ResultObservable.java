@@ -8,18 +8,18 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 
 /**
- * f_2 applies this wrapper when the result flag is set; it wins over the body wrapper.
+ * RxJava2CallAdapter applies this wrapper when the result flag is set; it wins over the body wrapper.
  */
-public final class e_2<T> extends Observable<Result<T>> {
-  public final Observable<Response<T>> a;
+public final class ResultObservable<T> extends Observable<Result<T>> {
+  public final Observable<Response<T>> upstream;
 
-  public e_2(Observable<Response<T>> upstream) {
-    this.a = upstream;
+  public ResultObservable(Observable<Response<T>> upstream) {
+    this.upstream = upstream;
   }
 
   @Override
   protected void subscribeActual(final Observer<? super Result<T>> observer) {
-    a.subscribe(new Observer<Response<T>>() {
+    upstream.subscribe(new Observer<Response<T>>() {
       @Override
       public void onSubscribe(Disposable d) {
         observer.onSubscribe(d);

@@ -12,18 +12,18 @@ import javax.annotation.Nullable;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-public final class f_2<R> implements CallAdapter<R, Object> {
-  public final Type a;
+public final class RxJava2CallAdapter<R> implements CallAdapter<R, Object> {
+  public final Type responseType;
   @Nullable public final Scheduler scheduler;
-  public final boolean b;
-  public final boolean c;
-  public final boolean d;
-  public final boolean e;
-  public final boolean f;
-  public final boolean g;
-  public final boolean h;
+  public final boolean isAsync;
+  public final boolean isResult;
+  public final boolean isBody;
+  public final boolean isFlowable;
+  public final boolean isSingle;
+  public final boolean isMaybe;
+  public final boolean isCompletable;
 
-  public f_2(
+  public RxJava2CallAdapter(
       Type responseType,
       @Nullable Scheduler scheduler,
       boolean isAsync,
@@ -34,30 +34,31 @@ public final class f_2<R> implements CallAdapter<R, Object> {
       boolean isMaybe,
       boolean isCompletable) {
 
-    this.a = responseType;
+    this.responseType = responseType;
     this.scheduler = scheduler;
-    this.b = isAsync;
-    this.c = isResult;
-    this.d = isBody;
-    this.e = isFlowable;
-    this.f = isSingle;
-    this.g = isMaybe;
-    this.h = isCompletable;
+    this.isAsync = isAsync;
+    this.isResult = isResult;
+    this.isBody = isBody;
+    this.isFlowable = isFlowable;
+    this.isSingle = isSingle;
+    this.isMaybe = isMaybe;
+    this.isCompletable = isCompletable;
   }
 
   @Override
   public Type responseType() {
-    return a;
+    return responseType;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
   public Object adapt(Call<R> call) {
 
-    // The async flag picks the source: b when set, c otherwise. Both get the same call.
-    Observable observable = b
-        ? new b<>(call)
-        : new c<>(call);
+    // The async flag picks the source: CallEnqueueObservable when set, CallExecuteObservable
+    // otherwise. Both get the same call.
+    Observable observable = isAsync
+        ? new CallEnqueueObservable<>(call)
+        : new CallExecuteObservable<>(call);
 
     // A scheduler given to the adapter runs the call.
     if (scheduler != null) {
@@ -66,24 +67,24 @@ public final class f_2<R> implements CallAdapter<R, Object> {
 
     // If both result and body are set, result wins. If neither is set, the Response items pass through
     // unwrapped.
-    if (c) {
-      observable = new e_2<>(observable);
-    } else if (d) {
-      observable = new a_2<>(observable);
+    if (isResult) {
+      observable = new ResultObservable<>(observable);
+    } else if (isBody) {
+      observable = new BodyObservable<>(observable);
     }
 
     // Only the first kind flag that is set applies, in this order. Flowable keeps only the latest
     // item when downstream lags. With no flag set, RxJavaPlugins.onAssembly handles the result.
-    if (e) {
+    if (isFlowable) {
       return observable.toFlowable(BackpressureStrategy.LATEST);
     }
-    if (f) {
+    if (isSingle) {
       return observable.singleOrError();
     }
-    if (g) {
+    if (isMaybe) {
       return observable.singleElement();
     }
-    if (h) {
+    if (isCompletable) {
       return observable.ignoreElements();
     }
 
