@@ -19,7 +19,7 @@ public class TypedGettersTest {
         map.put("bad", "x");
         map.put("on", "true");
         map.put("unit", "SECONDS");
-        p.b<String> getter = (key, defaultValue) -> map.containsKey(key) ? map.get(key) : defaultValue;
+        p.OptNullBasicTypeFromObjectGetter<String> getter = (key, defaultValue) -> map.containsKey(key) ? map.get(key) : defaultValue;
 
         assertEquals(Integer.valueOf(12), getter.getInt("n"));
         assertEquals(new BigDecimal("12"), getter.getBigDecimal("n"));

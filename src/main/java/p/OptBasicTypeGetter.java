@@ -9,7 +9,7 @@ import java.util.Date;
  *
  * @param <K> Key-Value 模型中 Key 的类型
  */
-public interface a_2<K> {
+public interface OptBasicTypeGetter<K> {
     /**
      * Every getter takes a fallback. Implementations decide when the fallback is returned instead
      * of the stored value.
@@ -37,7 +37,8 @@ public interface a_2<K> {
     Long getLong(K key, Long defaultValue);
 
     /**
-     * p.b builds each typed getter on getObj, so this is the one accessor to supply.
+     * OptNullBasicTypeFromObjectGetter builds each typed getter on getObj, so this is the one
+     * accessor to supply.
      */
     Object getObj(K key, Object defaultValue);
 

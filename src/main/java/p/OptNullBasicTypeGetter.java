@@ -8,7 +8,7 @@ import java.util.Date;
  * The one-argument overloads pass null as the default, so a missing key yields null, never a
  * primitive zero or false.
  */
-public interface c<K> extends a_2<K> {
+public interface OptNullBasicTypeGetter<K> extends OptBasicTypeGetter<K> {
     default BigDecimal getBigDecimal(K key) {
         return getBigDecimal(key, null);
     }
@@ -57,8 +57,8 @@ public interface c<K> extends a_2<K> {
     }
 
     /**
-     * p.b's typed getters all read through this overload, so overriding it changes every one of
-     * them.
+     * OptNullBasicTypeFromObjectGetter's typed getters all read through this overload, so
+     * overriding it changes every one of them.
      */
     default Object getObj(K key) {
         return getObj(key, null);

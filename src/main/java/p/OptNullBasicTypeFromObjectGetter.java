@@ -8,9 +8,9 @@ import java.util.Date;
 
 /**
  * Implementors supply only getObj(key, default). Every typed getter here reads getObj(key), which
- * c turns into getObj(key, null), and then converts the value through Convert.
+ * OptNullBasicTypeGetter turns into getObj(key, null), and then converts the value through Convert.
  */
-public interface b<K> extends c<K> {
+public interface OptNullBasicTypeFromObjectGetter<K> extends OptNullBasicTypeGetter<K> {
     @Override
     default BigDecimal getBigDecimal(K key, BigDecimal defaultValue) {
         // A missing or null value returns defaultValue at once, without conversion. A non-null
