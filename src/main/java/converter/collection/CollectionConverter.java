@@ -29,8 +29,7 @@ public class CollectionConverter implements Converter<Collection<?>> {
     public Collection<?> convert(Object value, Collection<?> collection) throws IllegalArgumentException {
         // value is turned into a new collection first; the passed collection is used only in the
         // final call.
-        Collection<?> collection2 = deserialize(value);
-        return ObjectUtil.defaultIfNull(collection2, collection);
+        return ObjectUtil.defaultIfNull(deserialize(value), collection);
     }
 
     public Collection<?> deserialize(Object value) {
