@@ -62,7 +62,7 @@ public class ImagePicker {
     }
 
     public void open() {
-        PictureSelector.create((Context) activity)
+        PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GLIDE)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -107,14 +107,14 @@ public class ImagePicker {
     }
 
     public static void openCamera(Activity activity, OnPictureResultListener listener, int maxSelectCount) {
-        PictureSelector.create((Context) activity)
+        PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofImage())
                 .setCompressEngine(LUBAN)
                 .forResult(results(listener));
     }
 
     public static void openGallery(Activity activity, OnPictureResultListener listener, int maxSelectCount) {
-        PictureSelector.create((Context) activity)
+        PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GLIDE)
                 .setMaxSelectNum(maxSelectCount)
