@@ -18,8 +18,6 @@ open class BaseModel {
 
     fun getApi(): ApiService = api()
 
-    fun j(): ApiService = api()
-
     fun <T> request(call: Call<T>, flag: Int = 0): T {
         val response = call.execute()
         val body = response.body()
@@ -42,11 +40,5 @@ open class BaseModel {
 
     fun <T> execute(call: Call<T>, flag: Int = 0): T = request(call, flag)
 
-    fun <T> execute1(call: Call<T>, flag: Int = 0): T = request(call, flag)
-
     fun <T> await(call: Call<T>, flag: Int = 0): T = request(call, flag)
-
-    fun <T> f(call: Call<T>, flag: Int = 0): T = request(call, flag)
-
-    fun <T> e(call: Call<T>, flag: Int = 0): T = request(call, flag)
 }

@@ -10,8 +10,7 @@ class BankAuthenResultModel : BaseModel() {
     //获取用户信息列表
     suspend fun getList(para: Map<String, String>, obj: RequestBody): ReturnModelTwo =
         withContext(Dispatchers.IO) {
-            // Uses execute1 rather than execute, so the result is a ReturnModelTwo instead of a
-            // ReturnModel.
-            execute1(getApi().uniteQueryOne(para, obj), 1)
+            // The 1 makes request return a ReturnModelTwo instead of a ReturnModel.
+            request(getApi().uniteQueryOne(para, obj), 1)
         }
 }

@@ -14,17 +14,17 @@ class QuestionModel:BaseModel() {
 
     suspend fun queryInfo(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().getProblemInfo(map,body))
+            request(api().getProblemInfo(map,body))
         }
     }
     suspend fun queryList(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().getProblemTitleList(map,body))
+            request(api().getProblemTitleList(map,body))
         }
     }
     suspend fun queryType(map: Map<String, String>, body: RequestBody): ReturnModel{
         return withContext(Dispatchers.IO){
-            f(j().getProblemTypeList(map,body))
+            request(api().getProblemTypeList(map,body))
         }
     }
 }

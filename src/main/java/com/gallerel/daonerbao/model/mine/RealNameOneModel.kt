@@ -17,32 +17,32 @@ class RealNameOneModel :BaseModel(){
      */
     suspend fun getPreInfo(map: Map<String, String>, body: RequestBody): ReturnModelTwo {
         return withContext(Dispatchers.IO) {
-            e(j().uniteQueryOne(map, body), 1)
+            request(api().uniteQueryOne(map, body), 1)
         }
     }
     suspend fun getRLFaceId(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().getFaceIdByInfo(map, body))
+            request(api().getFaceIdByInfo(map, body))
         }
     }
     suspend fun judgePersonInfo(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().validateRealName(map, body))
+            request(api().validateRealName(map, body))
         }
     }
     suspend fun merchantIncoming(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().realNameAuth(map, body))
+            request(api().realNameAuth(map, body))
         }
     }
     suspend fun ocrIDCard(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().recognizeIdCard(map, body))
+            request(api().recognizeIdCard(map, body))
         }
     }
     suspend fun uploadImg(map: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            f(j().uploadImage(map, body))
+            request(api().uploadImage(map, body))
         }
     }
 }

@@ -14,7 +14,7 @@ class RealNameShowModel :BaseModel() {
      */
     suspend fun getPreInfo(headerMap: Map<String, String>, body: RequestBody): ReturnModelTwo{
         return withContext(Dispatchers.IO){
-            e(j().uniteQueryOne(headerMap,body),1)
+            request(api().uniteQueryOne(headerMap,body),1)
         }
     }
 }
