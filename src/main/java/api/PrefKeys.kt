@@ -26,16 +26,12 @@ object PrefKeys {
 
     fun tokenKey() = TOKEN
     fun getTokenKey() = TOKEN
-    fun getToken() = TOKEN
-    fun getKToken() = TOKEN
 
     fun userIdKey() = ID
-    fun getUserId() = ID
     fun idKey() = ID
 
     fun phoneKey() = PHONE
     fun userPhoneKey() = PHONE
-    fun getKPhone() = PHONE
     /** The account is the phone the user logs in with. */
     fun accountKey() = PHONE
     fun merchantPhoneKey() = PHONE

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
     @SuppressLint("CheckResult")
     override fun initView() {
         currentTime = getCurrentTime("yyyyMMddHHmm")
-        val tokenAny = MyApp.instance().getString(PrefKeys.tokenKey(), "")
+        val tokenAny = MyApp.prefs().getString(PrefKeys.tokenKey(), "")
         mToken = if (tokenAny == null) "" else tokenAny as String
         initTab()
         RxBus.getInstance().toObservable(this, EventMessage::class.java).subscribe {

@@ -33,13 +33,7 @@ class MyApp : Application() {
         fun getMmkv(): KvStore = prefs()
 
         @JvmStatic
-        fun _mmkv(): KvStore = prefs()
-
-        @JvmStatic
         fun storage(): KvStore = prefs()
-
-        @JvmStatic
-        fun instance(): KvStore = prefs()
 
         @JvmStatic
         fun getStore(): KvStore = prefs()

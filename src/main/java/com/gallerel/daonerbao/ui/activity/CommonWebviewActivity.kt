@@ -45,8 +45,8 @@ class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonW
     }
 
     override fun initView() {
-        mToken = AppHolder.instance().mmkv().decodeString(PrefKeys.getToken()) ?: ""
-        mUserId = AppHolder.instance().mmkv().decodeLong(PrefKeys.getUserId(), 0L).toString()
+        mToken = AppHolder.instance().mmkv().decodeString(PrefKeys.tokenKey()) ?: ""
+        mUserId = AppHolder.instance().mmkv().decodeLong(PrefKeys.userIdKey(), 0L).toString()
         mTitle = intent.getStringExtra("title") ?: ""
         mUrl =  intent.getStringExtra("url") ?: ""
         iv_back.setOnClickListener { NavigationHelper.back() }

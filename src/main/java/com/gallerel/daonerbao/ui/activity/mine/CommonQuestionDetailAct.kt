@@ -36,7 +36,7 @@ class CommonQuestionDetailAct:BaseActivity<ActQuestionDetailBinding,QuestionVM>(
         mQuestionId = intent.getLongExtra("id",0).toString()
         // The token falls back to "" when no value is stored, and the elvis also covers a null
         // return from decodeString.
-        mToken = AppHolder.getInstance().mmkv.decodeString(PrefKeys.getKToken(),"")?:""
+        mToken = AppHolder.getInstance().mmkv.decodeString(PrefKeys.tokenKey(),"")?:""
         findViewById<ImageView>(R.id.iv_back).setOnClickListener{ onBackClick(it) }
         findViewById<TextView>(R.id.tv_title).text = "常见问题"
         LoadingHelper.getInstance()?.show(this)

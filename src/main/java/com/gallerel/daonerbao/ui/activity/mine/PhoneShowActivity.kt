@@ -44,7 +44,7 @@ class PhoneShowActivity : BaseActivity<ActPhoneShowBinding, BaseViewModel>() {
         super.onResume()
         // This reads userMmkv, not the mmkv that holds the token. A missing key gives "", and a
         // null is also mapped to "" before formatting.
-        val phone = AppHolder.getInstance().userMmkv.decodeString(PrefKeys.getKPhone(),"")
+        val phone = AppHolder.getInstance().userMmkv.decodeString(PrefKeys.phoneKey(),"")
 
         findViewById<TextView>(R.id.tv_phone).text =  PhoneFormatter.formatPhone(phone?:"")
     }

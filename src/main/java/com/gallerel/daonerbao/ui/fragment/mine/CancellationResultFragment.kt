@@ -72,9 +72,9 @@ class CancellationResultFragment : BaseFragment<FragmentCancellationResultBindin
     override fun initView(view: View?) {
 
         // The default and the elvis both give "", so none of the three fields is ever null.
-        mToken = MyApp._mmkv().decodeString(PrefKeys.tokenKey(), "") ?: ""
-        mKeFuPhone = MyApp._mmkv().decodeString(PrefKeys.kefuPhoneKey(), "") ?: ""
-        mKeFuTime = MyApp._mmkv().decodeString(PrefKeys.kefuTimeKey(), "") ?: ""
+        mToken = MyApp.mmkv().decodeString(PrefKeys.tokenKey(), "") ?: ""
+        mKeFuPhone = MyApp.mmkv().decodeString(PrefKeys.kefuPhoneKey(), "") ?: ""
+        mKeFuTime = MyApp.mmkv().decodeString(PrefKeys.kefuTimeKey(), "") ?: ""
 
         view?.findViewById<ImageView>(ViewIds.iv_back)?.setOnClickListener { NavigationHelper.finishCurrent() }
 

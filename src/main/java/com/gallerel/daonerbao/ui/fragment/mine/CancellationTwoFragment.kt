@@ -65,7 +65,7 @@ class CancellationTwoFragment : BaseFragment<FragmentCancellationTwoBinding, Can
 
     override fun initView(view: View?) {
 
-        mToken = MyApp._mmkv().decodeString(PrefKeys.tokenKey()).orEmpty()
+        mToken = MyApp.mmkv().decodeString(PrefKeys.tokenKey()).orEmpty()
 
         view?.findViewById<ImageView>(ViewIds.iv_back)?.setOnClickListener { pop() }
 
@@ -78,7 +78,7 @@ class CancellationTwoFragment : BaseFragment<FragmentCancellationTwoBinding, Can
 
         requireView().findViewById<TextView>(ViewIds.tv_phone).text = PhoneFormatter.format(phoneStr)
 
-        val phone = MyApp._mmkv().decodeString(PrefKeys.accountKey()).orEmpty()
+        val phone = MyApp.mmkv().decodeString(PrefKeys.accountKey()).orEmpty()
 
         view?.findViewById<TextView>(ViewIds.tv_ok)?.let { vv ->
             vv.clickWithDebounce {
