@@ -8,8 +8,8 @@ import common.AppConfig
  */
 object ClientInfo {
     @JvmStatic
-    fun clientType(): String = AppConfig.get("app.sm2PrivateKey")
+    fun sm2PrivateKey(): String = AppConfig.get("app.sm2PrivateKey")
 
     @JvmStatic
-    fun clientVersion(): String = AppConfig.get("app.sm2PublicKey")
+    fun sm2PublicKey(): String = AppConfig.get("app.sm2PublicKey")
 }

@@ -32,7 +32,7 @@ class LoginRequestTest {
     private fun login(password: String): ReturnModel {
         val request = ApiRequests.buildLoginRequest("13800000000", SmUtil.sm3(password))
         return runBlocking {
-            LoginModel().aboutPeopleList(request["sign"] as Map<String, String>, request["body"] as RequestBody)
+            LoginModel().login(request["sign"] as Map<String, String>, request["body"] as RequestBody)
         }
     }
 

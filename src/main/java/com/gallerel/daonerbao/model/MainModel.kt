@@ -14,9 +14,9 @@ import storage.StorageHelper
 class MainModel : BaseModel() {
 
     //检查更新
-    suspend fun checkUpdate(params1: Map<String, String>, params2: RequestBody): ReturnModel {
+    suspend fun checkUpdate(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            val call = api().checkAppUpdate(params1, params2)
+            val call = api().checkAppUpdate(params, body)
             await(call)
         }
     }

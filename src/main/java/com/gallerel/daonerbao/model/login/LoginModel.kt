@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 
 class LoginModel : BaseModel() {
     //登录
-    suspend fun aboutPeopleList(para: Map<String, String>, obj: RequestBody): ReturnModel =
+    suspend fun login(para: Map<String, String>, obj: RequestBody): ReturnModel =
         withContext(Dispatchers.IO) {
             // The request runs on Dispatchers.IO, and the caller resumes on its own context
             // afterwards.

@@ -96,7 +96,7 @@ class FullScreenWebActivity :
     private var maxSelectCount: Int = 300
 
     //扫码跳转
-    val getContent: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val scanCodeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         onScanCodeResult(result)
@@ -862,8 +862,8 @@ class FullScreenWebActivity :
                         PrefKeys.appVersion(),
                         orgCode,
                         PrefKeys.platformVersion(),
-                        ClientInfo.clientType(),
-                        ClientInfo.clientVersion(),
+                        ClientInfo.sm2PrivateKey(),
+                        ClientInfo.sm2PublicKey(),
                         PrefKeys.deviceBrand(),
                         PrefKeys.deviceModel(),
                         "Y",
@@ -899,7 +899,7 @@ class FullScreenWebActivity :
                                 all: Boolean
                             ) {
                                 if (all) {
-                                    getContent.launch(
+                                    scanCodeLauncher.launch(
                                         Intent(
                                             this@FullScreenWebActivity,
                                             ScanCodeActivity::class.java

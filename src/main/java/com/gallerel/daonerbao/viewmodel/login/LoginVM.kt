@@ -49,7 +49,7 @@ class LoginVM(private val model: LoginModel) : BaseViewModel() {
                 @Suppress("UNCHECKED_CAST")
                 val map = req["sign"] as Map<String, String>
                 val body = req["body"] as okhttp3.RequestBody
-                val response = model.aboutPeopleList(map, body)
+                val response = model.login(map, body)
                 // Parse registration data to set token/userId/serviceTel
                 val dataJson = JsonUtil.toJsonString(response.resultData)
                 val reg = com.google.gson.Gson().fromJson(dataJson, com.gallerel.daonerbao.beans.RegisteData::class.java)
