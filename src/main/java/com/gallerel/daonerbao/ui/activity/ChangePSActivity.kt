@@ -104,6 +104,6 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
 
     override fun getFactory(): ViewModelProvider.NewInstanceFactory = ChangePSFac(ChangePSModel())
 
-    class PhoneTextWatcher(viewId: View?) : EditTextWatcher(viewId as EditText) {
+    class PhoneTextWatcher(view: View?) : EditTextWatcher(view as EditText) {
     }
 }

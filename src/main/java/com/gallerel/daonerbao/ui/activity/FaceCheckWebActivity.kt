@@ -279,11 +279,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
         }
     }
 
-    fun requestCameraPermission(request: Boolean,withPermission : Boolean) {
+    fun requestCameraPermission(useTrtc: Boolean,withPermission : Boolean) {
         useTencentFace = withPermission
         Permissions.request(
             this,
-            FaceVerifyPermissionCallback(request,this),
+            FaceVerifyPermissionCallback(useTrtc,this),
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         )
@@ -366,9 +366,9 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             params: FileChooserParams?
         ): Boolean {
             if (params != null && params.acceptTypes != null && params.acceptTypes.size > 0) {
-                val s = params.acceptTypes.get(0.toInt())
+                val acceptType = params.acceptTypes.get(0)
                 val acceptMode = params.mode
-                "onShowFileChooser-------acceptType=" + s + "-------acceptMode=" + acceptMode
+                "onShowFileChooser-------acceptType=" + acceptType + "-------acceptMode=" + acceptMode
             }
             val faceCheckHelper = FaceVerifyHelper.getInstance()
             val result = faceCheckHelper.isFaceVerifyChooser(

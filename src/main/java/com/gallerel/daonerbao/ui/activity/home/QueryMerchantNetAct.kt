@@ -45,7 +45,7 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
 
     lateinit var adapter: MultiTypeAdapter
     lateinit var layoutManager: LinearLayoutManager
-    private var accountId: String = ""
+    private var token: String = ""
     private val canInNetList: MutableList<CanInNetData> = mutableListOf()
     /**
      * Set on tap before queryIconInfo runs. Both observers read it later to fill "org_code", so it
@@ -61,7 +61,7 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
     override fun initView() {
         val mmkv = AppHolder.app().mmkv()
         // The request is signed with the login token; empty when nobody is logged in.
-        accountId = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
+        token = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
         findViewById<ImageView>(app.res.ViewIds.iv_back).setOnClickListener {
             onBackClicked(it)
         }
@@ -73,14 +73,14 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
         dao1.text = spannabledao1
         initRecyclerView()
 
-        val tureNameValue = mmkv.decodeString(PrefKeys.nameKey()) ?: ""
-        val idValue = mmkv.decodeString(PrefKeys.idCardKey()) ?: ""
+        val encryptedName = mmkv.decodeString(PrefKeys.nameKey()) ?: ""
+        val encryptedIdCardNo = mmkv.decodeString(PrefKeys.idCardKey()) ?: ""
         // Name and ID number are stored as the server sent them (encrypted) and opened with the
         // app's key; the request builder encrypts them for the server. The ID is passed before
         // the name, so keep that argument order.
-        val ctxUtilHero = CryptoUtil.decrypt(CryptoKeys.key(), tureNameValue)
-        val ctxUtilCurr = CryptoUtil.decrypt(CryptoKeys.key(), idValue)
-        viewModel?.queryInNetType(accountId, ctxUtilCurr, ctxUtilHero)
+        val legalPersonName = CryptoUtil.decrypt(CryptoKeys.key(), encryptedName)
+        val idCardNo = CryptoUtil.decrypt(CryptoKeys.key(), encryptedIdCardNo)
+        viewModel?.queryInNetType(token, idCardNo, legalPersonName)
     }
 
     override fun startObserve() {
@@ -134,7 +134,7 @@ class QueryMerchantNetAct : BaseActivity<ActQueryMerchantNetBinding, QueryMercha
                     return
                 }
                 selectedOrgCode = canInNetList[position].orgCode
-                viewModel?.queryIconInfo(accountId,canInNetList[position].orgCode)
+                viewModel?.queryIconInfo(token,canInNetList[position].orgCode)
             }
         })
         adapter.register(CanInNetData::class.java, queryMerchantNetAdapter)

@@ -49,7 +49,7 @@ import r9.CompressListener
 class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>() {
 
     private lateinit var mToken: String
-    private var dialog3: TDialog? = null
+    private var photoDialog: TDialog? = null
 
     private var picker: ImagePicker? = null
     private var imagePath = ""
@@ -123,7 +123,7 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
     }
 
     private fun showPhotoDialog() {
-        dialog3 = TDialog.Builder(supportFragmentManager)
+        photoDialog = TDialog.Builder(supportFragmentManager)
             //设置弹窗布局
             .setLayoutRes(R.layout.dialog_change_photo)
             .setDialogWidth(this,1f)
@@ -154,10 +154,10 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
             .create()
         // Acts as a toggle: if this dialog is already added it is dismissed, otherwise it is
         // shown.
-        if (dialog3?.isAdded!!) {
-            dialog3?.dismiss()
+        if (photoDialog?.isAdded!!) {
+            photoDialog?.dismiss()
         } else {
-            dialog3?.show()
+            photoDialog?.show()
         }
     }
 
@@ -175,9 +175,9 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
     }
 
     private fun compressImage() {
-        val filImgs = ImageCache.imageFile
+        val sourceFile = ImageCache.imageFile
         CompressHelper.with(this)
-            .load(filImgs)
+            .load(sourceFile)
             .setMaxThreshold(10)
             .setTargetSize(30)
             .setRenameListener { source ->
@@ -191,8 +191,8 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
                 override fun onSuccess(source: String, compressFile: File) {
                     // The source is deleted only when the compressor wrote a different file, so an
                     // output that is the source itself is kept.
-                    if (filImgs.absolutePath != compressFile.absolutePath) {
-                        FileHelper.deleteFile(filImgs.absolutePath)
+                    if (sourceFile.absolutePath != compressFile.absolutePath) {
+                        FileHelper.deleteFile(sourceFile.absolutePath)
                     }
                     //压缩成功
                     if (StringUtils.isNotEmpty(compressFile.absolutePath)) {
@@ -289,12 +289,12 @@ class BankAuthenActivity : BaseActivity<ActivityBankAuthenBinding, BankAuthenVM>
 
             // Removes the spaces that BankCardFormatter inserts, e.g. "6222 0000 0000 0000"
             // becomes 16 digits.
-            val faBankCode = findViewById<EditText>(ViewIds.et_bank_code).text.replace(
+            val cardNo = findViewById<EditText>(ViewIds.et_bank_code).text.replace(
                 "\\s".toRegex(), ""
             )
 
             // Only a card number of at least 11 digits, after spaces are removed, is accepted.
-            if (faBankCode.length < 11) {
+            if (cardNo.length < 11) {
                 ToastUtil.show("银行卡长度有误，请重新输入")
                 return@clicks
             }

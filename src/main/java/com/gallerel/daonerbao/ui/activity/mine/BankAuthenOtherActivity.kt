@@ -360,9 +360,9 @@ class BankAuthenOtherActivity :
     }
 
     private fun compressPickedImage() {
-        val compressFolder = ImageCache.imageFile
+        val sourceFile = ImageCache.imageFile
         Compressor.with(this)
-            .load(compressFolder)
+            .load(sourceFile)
             .setMaxThreshold(10)
             .setTargetSize(30)
             .setRenameListener {
@@ -383,11 +383,11 @@ class BankAuthenOtherActivity :
                         source: String,
                         compressFile: File,
                     ) {
-                        // The path at compressFolder is deleted only when the output is a
+                        // The path at sourceFile is deleted only when the output is a
                         // different file.
-                        if (compressFolder.absolutePath != compressFile.absolutePath) {
+                        if (sourceFile.absolutePath != compressFile.absolutePath) {
                             // 删除原文件
-                            PasswordRules.deleteFile(compressFolder.absolutePath)
+                            PasswordRules.deleteFile(sourceFile.absolutePath)
                         }
                         // From here the picked photo follows the same steps as the camera path:
                         // JPEG at 80, Base64, and the MD5 of the JPEG bytes.

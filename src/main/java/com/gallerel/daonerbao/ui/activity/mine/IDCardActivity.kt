@@ -197,18 +197,18 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
                     )
 
 
-                    val think = createPhotoPath()
-                    val fit = PasswordRules.cropImage(
-                        this@IDCardActivity, takePhotoPath, think, rect, false
+                    val croppedPath = createPhotoPath()
+                    val cropped = PasswordRules.cropImage(
+                        this@IDCardActivity, takePhotoPath, croppedPath, rect, false
 
                     )
-                     if(fit){
+                     if(cropped){
                         // The raw capture is deleted once cropping succeeds; a failed crop deletes
                         // it too.
                         PasswordRules.deleteFile(takePhotoPath)
 
                         Luban.with(this@IDCardActivity)
-                            .load(think)
+                            .load(croppedPath)
                             .ignoreBy(10)
                             .setRenameListener { srcPath ->
                                 val index = srcPath.lastIndexOf(".")
@@ -228,9 +228,9 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
                                     // Luban can hand back the source file itself. The cropped file
                                     // is deleted only when a separate compressed file was
                                     // produced.
-                                    if (think != compressFile.absolutePath) {
+                                    if (croppedPath != compressFile.absolutePath) {
                                         PasswordRules.deleteFile(
-                                            think
+                                            croppedPath
                                         )
                                     }
                                     val intent = Intent()
@@ -257,11 +257,11 @@ class IDCardActivity : AppCompatActivity(), CustomAdapt {
                     val mimeTypeMap = MimeTypeMap.getSingleton()
                     // toFile() throws for any Uri whose scheme is not "file".
                     val extension = savedUri.toFile().extension
-                    val mineType = mimeTypeMap.getMimeTypeFromExtension(extension)
+                    val mimeType = mimeTypeMap.getMimeTypeFromExtension(extension)
                     MediaScannerConnection.scanFile(
                         this@IDCardActivity,
                         arrayOf(savedUri.toFile().absolutePath),
-                        arrayOf(mineType)
+                        arrayOf(mimeType)
                     ) { path, uri ->
                         "Image capture scanned into media store: $uri"
                     }

@@ -90,7 +90,7 @@ class RealNameOneActivity :
     // 上传本地路径
     private var imagePath = ""
     private var photoType = 0             //   0身份证正面  1身份证反面  2手持身份证
-    private var version = "1"
+    private var userId = "1"
     //当前界面的状态，为1时拉取预进件信息
     private var status=0
 
@@ -141,7 +141,7 @@ class RealNameOneActivity :
         status=intent.getIntExtra("status",0)
         val kv=MyApp.getMmkv()
         token=kv.decodeString(PrefKeys.tokenKey(),"")?:""
-        version = MyApp.getMmkv().decodeLong(PrefKeys.userIdKey(), 0L).toString()
+        userId = MyApp.getMmkv().decodeLong(PrefKeys.userIdKey(), 0L).toString()
 
         RetrofitUrlManager.getInstance().putDomain("upload", AppClient.BASE_URL_IMG)
 
@@ -283,29 +283,29 @@ class RealNameOneActivity :
             delayFinished?.observe(this@RealNameOneActivity,{
                 if(it){
                     LoadingHelper.getInstance()?.show(this@RealNameOneActivity)
-                    val bytes = BitmapFactory.decodeFile(imagePath)
+                    val bitmap = BitmapFactory.decodeFile(imagePath)
                     //创建一个字节数组输出流对象
                     val baos = ByteArrayOutputStream()
                     //压缩图片的转换
-                    bytes.compress(Bitmap.CompressFormat.JPEG, 80, baos)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
                     //创建字节数组
-                    val b = baos.toByteArray()
+                    val bytes = baos.toByteArray()
                     //字节数组转成Base64字符串
-                    val img64 = Base64.encodeToString(b, Base64.DEFAULT)
+                    val img64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                     when(photoType){
                         0->{ //正面
                             viewModel?.apply {
-                                uploadImg(token,"jpg",UploadType.IDFRONT.data, img64, md5Byte(b))
+                                uploadImg(token,"jpg",UploadType.IDFRONT.data, img64, md5Byte(bytes))
                             }
                         }
                         1-> { //反面
                             viewModel?.apply {
-                                uploadImg(token,"jpg",UploadType.IDBACK.data, img64, md5Byte(b))
+                                uploadImg(token,"jpg",UploadType.IDBACK.data, img64, md5Byte(bytes))
                             }
                         }
                         2-> { //手持
                             viewModel?.apply {
-                                uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(b))
+                                uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(bytes))
                             }
                         }
                     }
@@ -439,7 +439,7 @@ class RealNameOneActivity :
                     it.orderNo,
                     it.appId,
                     it.nonce,
-                    version,
+                    userId,
                     it.sign,
                     it.version,
                     "1"
@@ -494,33 +494,33 @@ class RealNameOneActivity :
                                     Glide.with(this@RealNameOneActivity).load(compressFile).into(iv_other_side)
                                     photoType=1
                                     LoadingHelper.getInstance()?.show(this@RealNameOneActivity)
-                                    val bytes = BitmapFactory.decodeFile(imagePath)
+                                    val bitmap = BitmapFactory.decodeFile(imagePath)
                                     //创建一个字节数组输出流对象
                                     val baos = ByteArrayOutputStream()
                                     //压缩图片的转换
-                                    bytes.compress(Bitmap.CompressFormat.JPEG, 80, baos)
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
                                     //创建字节数组
-                                    val b = baos.toByteArray()
+                                    val bytes = baos.toByteArray()
                                     //字节数组转成Base64字符串
-                                    val img64 = Base64.encodeToString(b, Base64.DEFAULT)
+                                    val img64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                                     viewModel?.apply {
-                                        uploadImg(token,"jpg",UploadType.IDBACK.data, img64, md5Byte(b))
+                                        uploadImg(token,"jpg",UploadType.IDBACK.data, img64, md5Byte(bytes))
                                     }
                                 }else if (type == 1) {//正面
                                     Glide.with(this@RealNameOneActivity).load(compressFile.absolutePath).into(iv_front)
                                     photoType=0
                                     LoadingHelper.getInstance()?.show(this@RealNameOneActivity)
-                                    val bytesF = BitmapFactory.decodeFile(imagePath)
+                                    val bitmapF = BitmapFactory.decodeFile(imagePath)
                                     //创建一个字节数组输出流对象
                                     val baosF = ByteArrayOutputStream()
                                     //压缩图片的转换
-                                    bytesF.compress(Bitmap.CompressFormat.JPEG, 80, baosF)
+                                    bitmapF.compress(Bitmap.CompressFormat.JPEG, 80, baosF)
                                     //创建字节数组
-                                    val bF = baosF.toByteArray()
+                                    val bytesF = baosF.toByteArray()
                                     //字节数组转成Base64字符串
-                                    val img64F = Base64.encodeToString(bF, Base64.DEFAULT)
+                                    val img64F = Base64.encodeToString(bytesF, Base64.DEFAULT)
                                     viewModel?.apply {
-                                        uploadImg(token,"jpg",UploadType.IDFRONT.data, img64F, md5Byte(bF))
+                                        uploadImg(token,"jpg",UploadType.IDFRONT.data, img64F, md5Byte(bytesF))
                                     }
                                 }
                             }
@@ -543,8 +543,8 @@ class RealNameOneActivity :
     /**
      * 拍照或从相册选择手持身份证照片
      */
-    fun openPictureSelect(requestCode: Int) {
-        when (requestCode) {
+    fun openPictureSelect(type: Int) {
+        when (type) {
                 0 -> { //拍照
                     PictureHelper.openCamera(this, object :
                         OnPictureResultListener {
@@ -558,17 +558,17 @@ class RealNameOneActivity :
                                     imagePath = realPath
                                     LoadingHelper.getInstance()?.show(this@RealNameOneActivity)
                                     Glide.with(this@RealNameOneActivity).load(imagePath).into(iv_person)
-                                    val bytes = BitmapFactory.decodeFile(imagePath)
+                                    val bitmap = BitmapFactory.decodeFile(imagePath)
                                     //创建一个字节数组输出流对象
                                     val baos = ByteArrayOutputStream()
                                     //压缩图片的转换
-                                    bytes.compress(Bitmap.CompressFormat.JPEG, 80, baos)
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
                                     //创建字节数组
-                                    val b = baos.toByteArray()
+                                    val bytes = baos.toByteArray()
                                     //字节数组转成Base64字符串
-                                    val img64 = Base64.encodeToString(b, Base64.DEFAULT)
+                                    val img64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                                     viewModel?.apply {
-                                        uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(b))
+                                        uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(bytes))
                                     }
                                 }
                             }
@@ -588,17 +588,17 @@ class RealNameOneActivity :
                                     imagePath = realPath
                                     LoadingHelper.getInstance()?.show(this@RealNameOneActivity)
                                     Glide.with(this@RealNameOneActivity).load(imagePath).into(iv_person)
-                                    val bytes = BitmapFactory.decodeFile(imagePath)
+                                    val bitmap = BitmapFactory.decodeFile(imagePath)
                                     //创建一个字节数组输出流对象
                                     val baos = ByteArrayOutputStream()
                                     //压缩图片的转换
-                                    bytes.compress(Bitmap.CompressFormat.JPEG, 80, baos)
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
                                     //创建字节数组
-                                    val b = baos.toByteArray()
+                                    val bytes = baos.toByteArray()
                                     //字节数组转成Base64字符串
-                                    val img64 = Base64.encodeToString(b, Base64.DEFAULT)
+                                    val img64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                                     viewModel?.apply {
-                                        uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(b))
+                                        uploadImg(token,"jpg",UploadType.HAND.data, img64, md5Byte(bytes))
                                     }
                                 }
                             }
@@ -664,7 +664,7 @@ class RealNameOneActivity :
         orderNo: String,
         appId: String,
         nonce: String,
-        version: String,
+        userId: String,
         sign: String,
         dataVersion: String,
         mode: String
@@ -693,7 +693,7 @@ class RealNameOneActivity :
                 putSerializable(
                     "inputData",
                     WbCloudFaceVerifySdk.InputData(
-                        faceId, orderNo, appId, dataVersion, nonce, version, sign,
+                        faceId, orderNo, appId, dataVersion, nonce, userId, sign,
                         FaceVerifyStatus.Mode.GRADE, PrefKeys.faceLicence()
                     )
                 )

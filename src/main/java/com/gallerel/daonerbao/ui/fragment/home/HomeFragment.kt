@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
         super.onDestroyView()
     }
 
-    private fun showTipDialog(bt: String?, bc: String?) {
+    private fun showTipDialog(title: String?, content: String?) {
         TDialog.Builder(_mActivity.supportFragmentManager)
                 .setLayoutRes(R.layout.dialog_in_development)
                 .setScreenWidthAspect(_mActivity, 1f)
@@ -265,11 +265,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>() {
                     val tvContent = viewHolder.bindView.findViewById<TextView>(R.id.tv_content)
                     // Title and content keep the layout's default text when the argument is null
                     // or empty, which is always the case for the in-development tap.
-                    if (!StringUtils.isEmpty(bt)) {
-                        tvTitle.text = bt
+                    if (!StringUtils.isEmpty(title)) {
+                        tvTitle.text = title
                     }
-                    if (!StringUtils.isEmpty(bc)) {
-                        tvContent.text = bc
+                    if (!StringUtils.isEmpty(content)) {
+                        tvContent.text = content
                     }
                 }
                 .addOnClickListener(R.id.iv_close)
