@@ -153,10 +153,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
     override fun initView() {
         currentTime = getCurrentTime("yyyyMMddHHmm")
         val tokenAny = MyApp.prefs().getString(PrefKeys.tokenKey(), "")
-        mToken = if (tokenAny == null) "" else tokenAny as String
+        mToken = if (tokenAny == null) "" else tokenAny
         initTab()
         RxBus.getInstance().toObservable(this, EventMessage::class.java).subscribe {
-            when ((it as EventMessage).type) {
+            when (it.type) {
                 "refresh_user_data" -> {
                     needUserRefresh = true
                 }

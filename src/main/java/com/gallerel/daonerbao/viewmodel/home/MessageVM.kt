@@ -5,7 +5,6 @@ import api.ApiRequests
 import com.gallerel.daonerbao.beans.MessageData
 import com.gallerel.daonerbao.model.home.MessageModel
 import com.gallerel.mybase.BaseViewModel
-import com.gallerel.mybase.retrofit.ReturnModel
 import com.google.gson.Gson
 import okhttp3.RequestBody
 import util.JsonUtil
@@ -34,7 +33,7 @@ class MessageVM(private val model: MessageModel): BaseViewModel() {
         launch ({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.getData(signs, data) as ReturnModel
+            val result = model.getData(signs, data)
             val json = JsonUtil.toJson(result.resultData)
             // ParameterizedTypeImpl supplies the List<MessageData> type that Gson needs for a
             // generic list.

@@ -11,8 +11,6 @@ import com.gallerel.daonerbao.beans.CanInNetData
 import com.gallerel.daonerbao.beans.MerInfoByIdData
 import com.gallerel.daonerbao.model.home.QueryMerchantNetModel
 import com.gallerel.mybase.BaseViewModel
-import com.gallerel.mybase.retrofit.ReturnModel
-import com.gallerel.mybase.retrofit.ReturnModelTwo
 import com.google.gson.Gson
 import text.StringUtils
 import okhttp3.RequestBody
@@ -35,7 +33,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
         launch({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.queryInNetType(signs, data) as ReturnModel
+            val result = model.queryInNetType(signs, data)
             val json = JsonUtil.toJson(result.resultData)
             val inNetTypes: List<CanInNetData> = Gson().fromJson(
                 json,
@@ -57,7 +55,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
         launch({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.getMerById(signs, data) as ReturnModelTwo
+            val result = model.getMerById(signs, data)
             // ReturnModelTwo carries its payload in data, which is re-serialized with toString()
             // before Gson parses it.
             val json = result.data.toString()

@@ -114,9 +114,9 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {
             override fun onItemClick(view: View, position: Int) {
                 // Only unread ("0") messages are marked. The server is told, and the local copy is
                 // set to "1" so the row updates without a reload.
-                if ((items[position] as MessageData).isRead == "0"){
-                    viewModel?.changeMsgStatus(token, (items[position] as MessageData).id.toString())
-                    val item = items[position] as MessageData
+                if (items[position].isRead == "0"){
+                    viewModel?.changeMsgStatus(token, items[position].id.toString())
+                    val item = items[position]
                     item.isRead = "1"
                     items[position] = item
                     // Payload 1 asks for a partial rebind of this row rather than a full one.
@@ -128,9 +128,9 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageVM>() {
                     Intent(
                         this@MessageActivity,
                         MessageDetailActivity::class.java
-                    ).putExtra("title", (items[position] as MessageData).title)
-                        .putExtra("time", (items[position] as MessageData).createTime)
-                        .putExtra("content", (items[position] as MessageData).content)
+                    ).putExtra("title", items[position].title)
+                        .putExtra("time", items[position].createTime)
+                        .putExtra("content", items[position].content)
                 )
                 return
             }
