@@ -543,7 +543,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                 uploadCallback!!.onReceiveValue(result)
                 uploadCallback = null
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == FaceVerifyHelper.REQUEST_RECORD_VIDEO) {
             Logger.info("FacePermission","onActivityResult recordVideo")
             FaceVerifyHelper.getInstance().handleActivityResult(requestCode,resultCode,data)
         } else if (requestCode == cameraRequestCode) {

@@ -645,7 +645,7 @@ class FullScreenWebActivity :
                     fileUploadCallback = null
                 }
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == FaceVerifyHelper.REQUEST_RECORD_VIDEO) {
             Logger.info("FacePermission", "onActivityResult recordVideo")
             FaceVerifyHelper.getInstance().handleActivityResult(
                 requestCode,
