@@ -35,7 +35,6 @@ import statusbar.ImmersionBarUtil
 import tabs.TabItem
 import tabs.TabSelectListener
 import text.StringUtils
-import util.ToastUtil as ToastHelper
 import tools.ApkUtils
 import tools.getCurrentTime
 import utils.AppUtils
@@ -279,7 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             NavigationHelper.exitApp()
         } else {
-            ToastHelper.show("再按一次退出程序")
+            ToastUtil.show("再按一次退出程序")
             lastBackPressTime = System.currentTimeMillis()
         }
     }

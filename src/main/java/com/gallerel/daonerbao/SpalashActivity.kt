@@ -15,10 +15,10 @@ import com.gallerel.mybase.tdialog.TDialog
 import com.gallerel.mybase.tdialog.base.BindViewHolder
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 import com.tencent.bugly.crashreport.CrashReport
-import splash.SplashModel as ServiceProvider
+import splash.SplashModel
 import app.bluetooth.AppHolder
 import statusbar.ImmersionBarUtil
-import text.StringUtils as StringChecks
+import text.StringUtils
 import util.NavigationHelper
 
 /**
@@ -46,7 +46,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
     }
 
     override fun getFactory(): ViewModelProvider.NewInstanceFactory? {
-        return SpalashFac(ServiceProvider())
+        return SpalashFac(SplashModel())
     }
 
 
@@ -54,7 +54,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
         // Runs when the view model posts splashFinished. Either branch closes the splash
         // afterwards, so Back cannot return to it.
         viewModel?.splashFinished?.observe(this) {
-            if (StringChecks.isNotEmpty(savedValue)) {
+            if (StringUtils.isNotEmpty(savedValue)) {
                 startActivity(Intent(this, MainActivity::class.java))
             } else {
                 startActivity(Intent(this, LoginActivity::class.java))

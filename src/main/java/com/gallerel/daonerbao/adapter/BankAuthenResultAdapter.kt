@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.RecordData
@@ -19,7 +19,7 @@ import util.singleClick
  * Binds bank card records. The row's look and logo tap depend on viewMode.
  */
 class BankAuthenResultAdapter(private val listener: OnItemClickListener) :
-    BaseItemBinder<RecordData, BankAuthenResultAdapter.ViewHolder>() {
+    ItemViewBinder<RecordData, BankAuthenResultAdapter.ViewHolder>() {
     /**
      * When 1, the owner label is shown and logo taps are ignored. Any other value hides the labels
      * and sends logo taps to the listener.

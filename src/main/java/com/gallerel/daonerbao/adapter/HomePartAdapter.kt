@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.CloudPayRuleData
@@ -19,7 +19,7 @@ import listener.OnItemClickListener
  * Shows one rule item per row, with paramValue1 as the label and paramValue2 as the icon URL.
  */
 class HomePartAdapter(private val context: SupportActivity, private val listener: OnItemClickListener) :
-    BaseItemBinder<CloudPayRuleData, HomePartAdapter.ViewHolder>() {
+    ItemViewBinder<CloudPayRuleData, HomePartAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: CloudPayRuleData) {
         holder.bindData(item)

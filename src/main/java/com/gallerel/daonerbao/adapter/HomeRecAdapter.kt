@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.bumptech.glide.Glide
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.HomeBannerData
@@ -17,7 +17,7 @@ import listener.OnItemClickListener
  * One banner image per row, loaded from imgUrl.
  */
 class HomeRecAdapter(private val context: SupportActivity, private val listener: OnItemClickListener) :
-    BaseItemBinder<HomeBannerData, HomeRecAdapter.ViewHolder>() {
+    ItemViewBinder<HomeBannerData, HomeRecAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: HomeBannerData) {
         holder.bindData(item)

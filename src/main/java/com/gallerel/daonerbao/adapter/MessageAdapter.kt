@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.MessageData
 import com.gallerel.daonerbao.databinding.ItemMessageBinding
@@ -19,7 +19,7 @@ import util.singleClick
  * Lists messages with title, body, a formatted time and a read-state icon.
  */
 class MessageAdapter(private val listener: OnItemClickListener) :
-    BaseItemBinder<MessageData, MessageAdapter.ViewHolder>() {
+    ItemViewBinder<MessageData, MessageAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: MessageData) {
         holder.bindData(item)

@@ -15,14 +15,14 @@ import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.CanInNetData
 import com.gallerel.daonerbao.databinding.ItemMerchantNetBinding
 import listener.OnItemClickListener
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Shows a row for each CanInNetData. The status text, color and arrow visibility all follow
  * regState, which is compared as a string.
  */
 class QueryMerchantNetAdapter(private val listener: OnItemClickListener) :
-    ItemBinder<CanInNetData, QueryMerchantNetAdapter.ViewHolder>() {
+    ItemViewBinder<CanInNetData, QueryMerchantNetAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: CanInNetData) {
         holder.bindData(item)
  // The position is read when the click happens, not at bind time, so it stays correct after items

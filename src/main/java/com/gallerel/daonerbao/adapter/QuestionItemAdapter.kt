@@ -11,13 +11,13 @@ import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.QuestionItemData
 import com.gallerel.daonerbao.databinding.ItemQuestionBinding
 import listener.OnItemClickListener
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Numbered question list. Clicks report the adapter position to the listener.
  */
 class QuestionItemAdapter(private val listener: OnItemClickListener) :
-    ItemBinder<QuestionItemData, QuestionItemAdapter.ViewHolder>() {
+    ItemViewBinder<QuestionItemData, QuestionItemAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: QuestionItemData) {
         holder.bindData(item)
         // Numbering is 1-based: position 0 shows "1.", position 4 shows "5.".

@@ -14,13 +14,13 @@ import com.gallerel.daonerbao.R
 import com.gallerel.daonerbao.beans.QuestionTypeData
 import com.gallerel.daonerbao.databinding.ItemQuestionTypeBinding
 import listener.OnItemClickListener
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Tab-style list of question types. The item's isSelect flag drives its selected look.
  */
 class QuestionTypeAdapter(val context: Context, private val listener: OnItemClickListener) :
-    ItemBinder<QuestionTypeData, QuestionTypeAdapter.ViewHolder>() {
+    ItemViewBinder<QuestionTypeData, QuestionTypeAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: QuestionTypeData) {
         holder.bindData(item)
         holder.binding.root.findViewById<TextView>(ViewIds.tv_type).text = item.typeInfo

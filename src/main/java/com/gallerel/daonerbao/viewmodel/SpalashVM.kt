@@ -14,7 +14,7 @@ import splash.SplashModel
 import api.PrefKeys
 import kotlinx.coroutines.delay
 import util.NavigationHelper
-import com.qmuiteam.qmui.span.QMUITouchableSpan as SkinSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 
 class SpalashVM(private val model: SplashModel): BaseViewModel() {
     val splashFinished: MutableLiveData<Boolean> = MutableLiveData()
@@ -38,7 +38,7 @@ class SpalashVM(private val model: SplashModel): BaseViewModel() {
         val ss = SpannableString(text)
         // Each match gets a fresh span from the factory, because setting the same span object
         // again moves it instead of adding a second one.
-        fun setClick(word: String, openUrl: () -> SkinSpan) {
+        fun setClick(word: String, openUrl: () -> QMUITouchableSpan) {
             var start = 0
             while (true) {
                 start = text.indexOf(word, start)
@@ -54,7 +54,7 @@ class SpalashVM(private val model: SplashModel): BaseViewModel() {
         }
 
         setClick("《服务协议》") {
-            object : SkinSpan(tv,
+            object : QMUITouchableSpan(tv,
                 R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color,
                 R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                 override fun onSpanClick(view: View?) {
@@ -68,7 +68,7 @@ class SpalashVM(private val model: SplashModel): BaseViewModel() {
             }
         }
         setClick("《隐私政策》") {
-            object : SkinSpan(tv,
+            object : QMUITouchableSpan(tv,
                 R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color,
                 R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
 

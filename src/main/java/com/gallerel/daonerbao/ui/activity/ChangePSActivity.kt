@@ -15,7 +15,7 @@ import com.gallerel.daonerbao.model.login.ChangePSModel
 import com.gallerel.daonerbao.viewmodel.login.ChangePSVM
 import app.bluetooth.EditTextWatcher
 import kotlinx.android.synthetic.main.activity_change_ps.*
-import text.StringUtils as StringChecks
+import text.StringUtils
 import util.NavigationHelper
 import util.ToastUtil
 import util.onClick
@@ -31,7 +31,7 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
     override fun initView() {
         iv_back.setOnClickListener { NavigationHelper.back() }
         tv_login.onClick {
-            if (StringChecks.isEmpty(et_phone.text)) {
+            if (StringUtils.isEmpty(et_phone.text)) {
                 ToastUtil.show("请输入手机号")
                 return@onClick
             }
@@ -44,7 +44,7 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
                 ToastUtil.show("请输入验证码")
                 return@onClick
             }
-            if (StringChecks.isEmpty(et_ps.text)) {
+            if (StringUtils.isEmpty(et_ps.text)) {
                 ToastUtil.show("请输入密码")
                 return@onClick
             }
@@ -73,24 +73,24 @@ class ChangePSActivity : BaseActivity<ActivityChangePsBinding, ChangePSVM>() {
 
     override fun startObserve() {
         viewModel?.phone?.observe(this, Observer { str: String? ->
-            if (StringChecks.isNotEmpty(et_phone.text.toString())) iv_phone_clear.visibility =
+            if (StringUtils.isNotEmpty(et_phone.text.toString())) iv_phone_clear.visibility =
                 View.VISIBLE else iv_phone_clear.visibility = View.GONE
             // a valid phone number has 11 digits once whitespace is removed
-            phoneValid = StringChecks.isNotEmpty(str) && et_phone.text.toString()
+            phoneValid = StringUtils.isNotEmpty(str) && et_phone.text.toString()
                 .replace("\\s".toRegex(), "").length == 11
             if (phoneValid) tv_send_code.setTextColor(Color.parseColor("#FA5034")) else tv_send_code.setTextColor(
                 Color.parseColor("#9092A5")
             )
         })
         viewModel?.password?.observe(this, Observer { str ->
-            if (StringChecks.isNotEmpty(et_ps.text.toString())) iv_ps_clear.visibility =
+            if (StringUtils.isNotEmpty(et_ps.text.toString())) iv_ps_clear.visibility =
                 View.VISIBLE else iv_ps_clear.visibility = View.GONE
             passwordValid =
-                StringChecks.isNotEmpty(str) && str.length >= 8 && str.length <= 12
+                StringUtils.isNotEmpty(str) && str.length >= 8 && str.length <= 12
         })
         viewModel?.code?.observe(
             this,
-            Observer { str: String? -> codeFilled = !StringChecks.isEmpty(str) })
+            Observer { str: String? -> codeFilled = !StringUtils.isEmpty(str) })
         viewModel?.codeColor?.observe(this, Observer { color: Int ->
             tv_send_code.setTextColor(
                 color

@@ -19,7 +19,7 @@ import com.gallerel.daonerbao.viewmodel.CommonWebVM
 import app.bluetooth.AppHolder
 import kotlinx.android.synthetic.main.activity_commen_webview.*
 import api.PrefKeys
-import text.StringUtils as StringChecks
+import text.StringUtils
 import util.NavigationHelper
 import util.ToastUtil
 
@@ -55,7 +55,7 @@ class CommonWebviewActivity : BaseActivity<ActivityCommenWebviewBinding, CommonW
         // the page receives the session token and user id as query parameters
         mUrl = mUrl + if (mUrl.contains("?")) "&token=$mToken&uId=$mUserId"
         else "?token=$mToken&uId=$mUserId"
-        if (!StringChecks.isEmpty(mUrl)) webview.loadUrl(mUrl)
+        if (!StringUtils.isEmpty(mUrl)) webview.loadUrl(mUrl)
     }
 
     private fun configWebView() {

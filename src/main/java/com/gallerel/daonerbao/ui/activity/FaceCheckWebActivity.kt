@@ -48,8 +48,6 @@ import statusbar.ImmersionBarUtil
 
 import text.StringUtils
 
-import util.ToastUtil as Toasts
-
 import util.Logger
 import util.NavigationHelper
 import bus.RxBus
@@ -271,7 +269,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                     NavigationHelper.exitApp()
                 } else {
                     lastBackPressTime = System.currentTimeMillis()
-                    Toasts.show("再按一次退出程序")
+                    ToastUtil.show("再按一次退出程序")
                 }
             } else {
                 finish()

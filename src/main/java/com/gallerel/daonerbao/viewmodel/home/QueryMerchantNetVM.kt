@@ -14,7 +14,7 @@ import com.gallerel.mybase.BaseViewModel
 import com.google.gson.Gson
 import text.StringUtils
 import okhttp3.RequestBody
-import com.qmuiteam.qmui.span.QMUITouchableSpan as SkinSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 import util.JsonUtil
 import util.ParameterizedTypeImpl
 import util.ToastUtil
@@ -93,7 +93,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
     /**
      * Text and background colours for the normal and pressed states come from skin attributes.
      */
-    class ResultSpan(view: TextView): SkinSpan(view, R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
+    class ResultSpan(view: TextView): QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
         override fun onSpanClick(widget: View) {
 
         }

@@ -5,11 +5,11 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import api.ApiRequests
 import com.gallerel.mybase.BaseViewModel
-import com.gallerel.daonerbao.model.login.ChangePSModel as UnPhoneChangePSModel
+import com.gallerel.daonerbao.model.login.ChangePSModel
 import okhttp3.RequestBody
 import util.ToastUtil
 
-class UnPhoneChangePSVM(private val model: UnPhoneChangePSModel) : BaseViewModel() {
+class UnPhoneChangePSVM(private val model: ChangePSModel) : BaseViewModel() {
     private val codeText: MutableLiveData<String> = MutableLiveData()
     private val codeEnabled: MutableLiveData<Int> = MutableLiveData()
     private val codeTextColor: MutableLiveData<Int> = MutableLiveData()

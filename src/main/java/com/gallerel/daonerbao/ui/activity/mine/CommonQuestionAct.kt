@@ -30,7 +30,7 @@ import com.gallerel.daonerbao.viewmodel.mine.QuestionVM
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import listener.OnItemClickListener
-import text.StringUtils as TextChecks
+import text.StringUtils
 import util.LoadingHelper
 import util.NavigationHelper
 import util.PhoneFormatter
@@ -269,7 +269,7 @@ class CommonQuestionAct : BaseActivity<ActCommonQuestionBinding, QuestionVM>() {
             override fun afterTextChanged(editable: Editable?) {
                 // This also runs after the clear button's setText(""), so clearing the field
                 // reloads the list from page 1 without a search term.
-                if(TextChecks.isEmpty(findViewById<EditText>(ViewIds.et_search).text.toString())){
+                if(StringUtils.isEmpty(findViewById<EditText>(ViewIds.et_search).text.toString())){
                     findViewById<ImageView>(ViewIds.iv_clear).visibility = View.GONE
                     // search text cleared: reload the unfiltered list
                     pageNum = 1
