@@ -72,7 +72,7 @@ class MineTabTest : MineTestBase() {
         vm.sendCode()
         waitUntil { server.smsCode(phone) != null }
         vm.cancellation(MyApp.prefs().getString(PrefKeys.tokenKey())!!, server.smsCode(phone)!!)
-        waitUntil { vm.loading.value == true }
+        waitUntil { vm.cancelled.value == true }
 
         host.tap(R.id.view_cancel)
         waitUntil { shadowOf(host).peekNextStartedActivity() != null }

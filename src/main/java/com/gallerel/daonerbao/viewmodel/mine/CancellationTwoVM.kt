@@ -17,7 +17,7 @@ class CancellationTwoVM(private val model: CancellationTwoModel) : BaseViewModel
     var codeEnabled: MutableLiveData<Int> = MutableLiveData<Int>()
     var codeColor: MutableLiveData<Int> = MutableLiveData<Int>()
     private val merchantInfo: MutableLiveData<MerchantInfoData> = MutableLiveData<MerchantInfoData>()
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val cancelled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     private val countDownTimer: CountDownTimer by lazy { CodeCountDownTimer(this) }
 
@@ -40,13 +40,13 @@ class CancellationTwoVM(private val model: CancellationTwoModel) : BaseViewModel
                 model.cancellAccout(sign, body)
                 showLoading(false)
 
-                loading.setValue(true)
+                cancelled.setValue(true)
             },
             onError = { error ->
                 // 处理异常
                 showLoading(false)
 
-                loading.setValue(false)
+                cancelled.setValue(false)
                 ToastUtil.showToast(error.message)
             }
         )

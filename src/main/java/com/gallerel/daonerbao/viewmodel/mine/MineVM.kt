@@ -19,7 +19,7 @@ import util.ToastUtil
  */
 class MineVM(private val model: MineModel) : BaseViewModel() {
     var registeData = MutableLiveData<RegisteData>()
-    var loading = MutableLiveData<Boolean>()
+    var loadFailed = MutableLiveData<Boolean>()
     val cancellationInfoData = MutableLiveData<CancellationInfoData>()
 
     fun cancellationInfo(token: String) {
@@ -41,7 +41,7 @@ class MineVM(private val model: MineModel) : BaseViewModel() {
         })
     }
 
-    fun quertUserData(token: String) {
+    fun queryUserData(token: String) {
         val data = ApiRequests.instance.buildTokenCheckRequest(token)
         launch({
             val userData = model.queryUserInfo(
@@ -63,7 +63,7 @@ class MineVM(private val model: MineModel) : BaseViewModel() {
             // update see the new values.
             registeData.value = user
         }, {
-            loading.value = true
+            loadFailed.value = true
             ToastUtil.show(it.message.toString())
         })
     }

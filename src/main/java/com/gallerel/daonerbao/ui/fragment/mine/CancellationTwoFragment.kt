@@ -49,7 +49,7 @@ class CancellationTwoFragment : BaseFragment<FragmentCancellationTwoBinding, Can
      * so back does not return here.
      */
     override fun startObserve() {
-        getViewModel()?.loading?.observe(this) {
+        getViewModel()?.cancelled?.observe(this) {
             if (it) {
                 startActivity(Intent(_mActivity, CancellationResultAct::class.java))
                 NavigationHelper.finishCurrent()

@@ -48,11 +48,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
 
 
     private fun onRefreshMine() {
-        viewModel?.quertUserData(mToken)
+        viewModel?.queryUserData(mToken)
     }
 
     override fun startObserve() {
-        viewModel?.loading?.observe(this) {
+        viewModel?.loadFailed?.observe(this) {
             if (it) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_mine).finishRefresh()
             }
@@ -91,7 +91,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
         super.onResume()
         // Re-queries user data on every resume. This reads mToken, which initView assigns, and a
         // lateinit read before that assignment throws.
-        viewModel?.quertUserData(mToken)
+        viewModel?.queryUserData(mToken)
     }
 
     @SuppressLint("CheckResult")
