@@ -16,8 +16,7 @@ class MainModel : BaseModel() {
     //检查更新
     suspend fun checkUpdate(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            val call = api().checkAppUpdate(params, body)
-            await(call)
+            await(api().checkAppUpdate(params, body))
         }
     }
 

@@ -129,7 +129,7 @@ class RealNameOneVM(private val model: RealNameOneModel):BaseViewModel() {
             token, legalPersonName, legalPersonAddress, legalIdcardNo, pidBeginDate, pidEndDate, crpAboveImg, crpBelowImg, holdIdCardImg,
         )
         launchRequest({
-            val returnModel = model.judgePersonInfo(request["sign"] as Map<String, String>, request["body"] as RequestBody)
+            model.judgePersonInfo(request["sign"] as Map<String, String>, request["body"] as RequestBody)
             // The response body is not inspected. Any call that does not throw counts as a passed
             // check.
             showLoading(false)
