@@ -31,13 +31,13 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
     }
 
     fun changePhone(token: String, account: String, code: String) {
-        val body = ApiRequests.buildSmsVerifyRequest(token, account, code)
+        val requestMap = ApiRequests.buildSmsVerifyRequest(token, account, code)
         setLoading(true)
         request(
             block = {
                 model.judgeOldPhone(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
                 changeSuccess.value = true
@@ -52,7 +52,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
     fun sendCode() {
         // The code always goes to the stored number, never to user input.
         val account = AppHolder.getInstance().prefs().getString(PrefKeys.phoneKey()) ?: ""
-        val body = ApiRequests.buildSendCodeRequest(
+        val requestMap = ApiRequests.buildSendCodeRequest(
             account,
             "SmsUpTel"
         )
@@ -60,8 +60,8 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         request(
             block = {
                 model.sendCode(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
                 ToastUtil.showToast("发送成功，请注意查收")

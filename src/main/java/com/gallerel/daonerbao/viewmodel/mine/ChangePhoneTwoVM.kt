@@ -35,7 +35,7 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
      * the parameter.
      */
     fun changePhone(token: String, account: String, userPhone: String, smsCode: String) {
-        val body = ApiRequests.buildAccountVerifyRequest(
+        val requestMap = ApiRequests.buildAccountVerifyRequest(
             token,
             account, smsCode, userPhone
         )
@@ -43,8 +43,8 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         request(
             block = {
                 model.changePhone(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
                 ToastUtil.showToast("修改成功")
@@ -59,7 +59,7 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
     }
 
     fun sendCode() {
-        val body = ApiRequests.buildSmsSendRequest(
+        val requestMap = ApiRequests.buildSmsSendRequest(
             userPhone.value!!.replace("\\s".toRegex(), ""),
             "SmsUpTel"
         )
@@ -67,8 +67,8 @@ class ChangePhoneTwoVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         request(
             block = {
                 model.sendCodeWithPhone(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
                 ToastUtil.showToast("发送成功，请注意查收")

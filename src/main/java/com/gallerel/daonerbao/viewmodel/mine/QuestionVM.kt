@@ -26,11 +26,11 @@ class QuestionVM(private val model: QuestionModel) : BaseViewModel() {
     fun queryInfo(token: String, id: String) {
         val data = ApiRequests.instance.buildIdRequest(token, id)
         launch({
-            val tokenData = model.queryInfo(
+            val result = model.queryInfo(
                 data["sign"] as Map<String, String>,
                 data["body"] as RequestBody
             )
-            val typeJson = JsonUtil.toJson(tokenData.resultData)
+            val typeJson = JsonUtil.toJson(result.resultData)
             val item = Gson().fromJson(typeJson, QuestionInfData::class.java)
             questionInfo.value = item
         }, {
@@ -67,11 +67,11 @@ class QuestionVM(private val model: QuestionModel) : BaseViewModel() {
     fun questionType(token: String) {
         val data = ApiRequests.instance.buildTokenRequest(token)
         launch({
-            val tokenData = model.queryType(
+            val result = model.queryType(
                 data["sign"] as Map<String, String>,
                 data["body"] as RequestBody
             )
-            val typeJson = JsonUtil.toJson(tokenData.resultData)
+            val typeJson = JsonUtil.toJson(result.resultData)
             val type: List<QuestionTypeData> = Gson().fromJson(typeJson, ParameterizedTypeImpl(QuestionTypeData::class.java))
             questionTypes.value = type
         }, {

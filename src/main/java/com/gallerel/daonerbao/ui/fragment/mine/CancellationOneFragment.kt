@@ -94,9 +94,9 @@ class CancellationOneFragment : BaseFragment<FragmentCancellationOneBinding, Bas
         }
 
         // orEmpty keeps a missing account from showing as "将账号null注销"; it shows "将账号注销" instead.
-        val phone11 = MyApp.mmkv().decodeString(PrefKeys.accountKey()).orEmpty()
+        val account = MyApp.mmkv().decodeString(PrefKeys.accountKey()).orEmpty()
 
-        view?.findViewById<TextView>(ViewIds.tv_phone)?.text = "将账号${phone11}注销"
+        view?.findViewById<TextView>(ViewIds.tv_phone)?.text = "将账号${account}注销"
 
     }
 
