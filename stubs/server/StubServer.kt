@@ -582,18 +582,18 @@ class StubServer private constructor(port: Int, private val dir: File) {
     // ---- trade-api unite-query: data (JSON) and queryAction pick the query ----
 
     private fun uniteQuery(p: Map<String, String>, user: User): Any? {
-        val q = JsonParser.parseString(p["data"] ?: "{}").asJsonObject
+        val query = JsonParser.parseString(p["data"] ?: "{}").asJsonObject
         return when (p["queryAction"]) {
             "queryOrgH5Url" -> data.getAsJsonArray("orgH5Urls")
             "queryTerminalTxFeeInfo" -> data.getAsJsonArray("terminals").map { it.asJsonObject }.firstOrNull { t ->
-                t.str("snCode") == q.str("snCode") &&
-                    (q.str("merchantCode").isEmpty() || t.str("merchantCode") == q.str("merchantCode")) &&
+                t.str("snCode") == query.str("snCode") &&
+                    (query.str("merchantCode").isEmpty() || t.str("merchantCode") == query.str("merchantCode")) &&
                     merchantsOf(user).any { it.str("merchantCode") == t.str("merchantCode") }
             }
-            "queryMerByUserId" -> merchantsOf(user).firstOrNull { it.str("orgCode") == q.str("orgCode") }
+            "queryMerByUserId" -> merchantsOf(user).firstOrNull { it.str("orgCode") == query.str("orgCode") }
             "queryArchiveInfo" -> archiveInfo(user)
             "queryCardAuthRecordListByUserId" -> mapOf("recordDataList" to user.cards.filter {
-                it.str("authStatus") == q.str("authStatus") && it.str("authType") == q.str("authType")
+                it.str("authStatus") == query.str("authStatus") && it.str("authType") == query.str("authType")
             })
             else -> throw Fail("不支持的查询: ${p["queryAction"]}")
         }
@@ -601,25 +601,25 @@ class StubServer private constructor(port: Int, private val dir: File) {
 
     private fun archiveInfo(user: User): Any? {
         review(user)
-        val a = user.archive ?: return null
-        val name = a.str("legalPersonName")
-        val idNum = a.str("legalIdcardNo")
-        val info = a.deepCopy()
+        val archive = user.archive ?: return null
+        val name = archive.str("legalPersonName")
+        val idNum = archive.str("legalIdcardNo")
+        val info = archive.deepCopy()
         info.addProperty("userId", user.id.toString())
         info.addProperty("legalPersonName", encrypt(name))
         info.addProperty("legalIdcardNo", encrypt(idNum))
         info.addProperty("legalPersonNameMask", "*" + name.drop(1))
         info.addProperty("legalIdcardNoMask", idNum.take(4) + "*".repeat(idNum.length - 8) + idNum.takeLast(4))
-        listOf("crpAboveImg", "crpBelowImg", "holdIdCardImg").forEach { info.addProperty(it + "Url", url + a.str(it)) }
+        listOf("crpAboveImg", "crpBelowImg", "holdIdCardImg").forEach { info.addProperty(it + "Url", url + archive.str(it)) }
         info.addProperty("riskStatus", if (user.cards.any { it.str("cardOwnerType") == "0" }) "0" else "1")
         info.addProperty("faceImg", "")
-        info.addProperty("faceIdAuthStatus", if (faceOrders.containsKey(a.str("faceOrderId"))) "0" else "1")
+        info.addProperty("faceIdAuthStatus", if (faceOrders.containsKey(archive.str("faceOrderId"))) "0" else "1")
         info.addProperty("faceIdAuthRemark", "")
         info.addProperty("idCardOcrStatus", "0")
         info.addProperty("idCardOcrRemark", "")
-        info.addProperty("idCardCheckStatus", a.str("realNameStatus"))
-        info.addProperty("auditId", a.str("faceOrderId"))
-        if (!info.has("updateTime")) info.addProperty("updateTime", a.str("createTime"))
+        info.addProperty("idCardCheckStatus", archive.str("realNameStatus"))
+        info.addProperty("auditId", archive.str("faceOrderId"))
+        if (!info.has("updateTime")) info.addProperty("updateTime", archive.str("createTime"))
         return info
     }
 
