@@ -363,11 +363,6 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             valueCallback: ValueCallback<Array<Uri>>?,
             params: FileChooserParams?
         ): Boolean {
-            if (params != null && params.acceptTypes != null && params.acceptTypes.size > 0) {
-                val acceptType = params.acceptTypes.get(0)
-                val acceptMode = params.mode
-                "onShowFileChooser-------acceptType=" + acceptType + "-------acceptMode=" + acceptMode
-            }
             val faceCheckHelper = FaceVerifyHelper.getInstance()
             val result = faceCheckHelper.isFaceVerifyChooser(
                 webView,

@@ -288,9 +288,6 @@ class FullScreenWebActivity :
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
 
-            if (fileChooserParams != null && fileChooserParams.acceptTypes != null && fileChooserParams.acceptTypes.size > 0) {
-                val acceptType = fileChooserParams.acceptTypes[0]
-            }
             //检查相关的参数是否可以调用自定义方法
             if (FaceVerifyHelper.getInstance().isFaceVerifyChooser(view, fileChooserParams, null)) {
                 //传值

@@ -83,8 +83,6 @@ class RegisterActivity : BaseActivity<ActivityRegisteBinding, RegisterVM>() {
 
     @SuppressLint("SetTextI18n")
     fun bindAgreementView(holder: BindViewHolder) {
-        val tvXy = holder.rootView.findViewById<View>(R.id.tv_xy)
-        val tvZc = holder.rootView.findViewById<View>(R.id.tv_zc)
         val btOk = holder.rootView.findViewById<QMUIRoundButton>(R.id.bt_ok)
         btOk.text = "同意并注册"
     }
