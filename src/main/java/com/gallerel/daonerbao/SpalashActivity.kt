@@ -31,7 +31,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
      * The token read in initData. An empty value means no stored login, so the observer below
      * sends the user to login.
      */
-    private var savedValue = ""
+    private var token = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_spalash
@@ -54,7 +54,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
         // Runs when the view model posts splashFinished. Either branch closes the splash
         // afterwards, so Back cannot return to it.
         viewModel?.splashFinished?.observe(this) {
-            if (StringUtils.isNotEmpty(savedValue)) {
+            if (StringUtils.isNotEmpty(token)) {
                 startActivity(Intent(this, MainActivity::class.java))
             } else {
                 startActivity(Intent(this, LoginActivity::class.java))
@@ -128,7 +128,7 @@ class SpalashActivity : BaseActivity<ActivitySpalashBinding, SpalashVM>() {
 
     override fun initData() {
         val mmkv = AppHolder.instance().mmkv()
-        savedValue = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
+        token = mmkv.decodeString(PrefKeys.tokenKey(), "") ?: ""
         // The flag defaults to false, so a fresh install always shows the dialog first.
         if (!MyApp.prefs().getBoolean(PrefKeys.agreementKey(), false)) {
             showEntranceDialog()
