@@ -61,8 +61,8 @@ class MainModel : BaseModel() {
                                 DownloadProcessBean(
                                     allSize = contentLength,
                                     downloadSize = currentLength,
-                                    progress = percent,
-                                    cmd = "Doing"
+                                    percent = percent,
+                                    message = "Doing"
                                 )
                             )
                         }
@@ -77,16 +77,16 @@ class MainModel : BaseModel() {
                         DownloadProcessBean(
                             allSize = contentLength,
                             downloadSize = currentLength,
-                            progress = percent,
-                            cmd = "Success",
-                            downUrl = "$time$fileName",
-                            isSuccess = true
+                            percent = percent,
+                            message = "Success",
+                            fileName = "$time$fileName",
+                            isDone = true
                         )
                     )
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, progress = 0, cmd = e.message ?: "下载失败"))
+                    toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, percent = 0, message = e.message ?: "下载失败"))
                 }
                 e.printStackTrace()
             } finally {
