@@ -66,11 +66,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
 
     private var pendingPermissionRequest: PermissionRequest? = null
 
-    private var useTencentFace: Boolean = false
-    fun enterOldFaceVerify(withPermission : Boolean) : Boolean{
-        useTencentFace = withPermission
+    private var useLegacyCallback: Boolean = false
+    fun enterOldFaceVerify(legacyCallback : Boolean) : Boolean{
+        useLegacyCallback = legacyCallback
         Logger.info("FacePermission","enterOldFaceVerify")
-        if (withPermission) {
+        if (legacyCallback) {
             val faceRet = FaceVerifyHelper.getInstance().startLegacyFaceVerify(uploadCallback,verifyCode,this)
             if (faceRet) {
                 return true
@@ -277,8 +277,8 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
         }
     }
 
-    fun requestCameraPermission(useTrtc: Boolean,withPermission : Boolean) {
-        useTencentFace = withPermission
+    fun requestCameraPermission(useTrtc: Boolean,legacyCallback : Boolean) {
+        useLegacyCallback = legacyCallback
         Permissions.request(
             this,
             FaceVerifyPermissionCallback(useTrtc,this),
@@ -425,7 +425,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                     activity.enterTrtcFaceVerify()
                 }else{
                     //调用老人脸识别SDK
-                    activity.enterOldFaceVerify(activity.useTencentFace)
+                    activity.enterOldFaceVerify(activity.useLegacyCallback)
                 }
             }else{
                 FaceVerifyHelper.getInstance().onPermissionDenied()

@@ -318,14 +318,14 @@ class FullScreenWebActivity :
                 pendingPermissionRequest = request
                 requestFacePermission(true, false)
             } else {
-                var flag = false
+                var needCamera = false
                 if (request?.resources != null) {
                     //是否请求相机或麦克风（只给这两样，且在运行时权限之后；其他资源拒绝）
-                    flag = request.resources!!.contains(
+                    needCamera = request.resources!!.contains(
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE
                     ) || request.resources!!.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                 }
-                if (flag) {
+                if (needCamera) {
                     Permissions.request(this@FullScreenWebActivity,
                         object : PermissionCallback {
                             override fun onGranted(
@@ -475,8 +475,8 @@ class FullScreenWebActivity :
      * 请求人脸识别权限
      * useTencent 是否使用腾讯人脸识别
      */
-    fun requestFacePermission(useTencent: Boolean, flag: Boolean) {
-        faceVerifyFlag = flag
+    fun requestFacePermission(useTencent: Boolean, legacyCallback: Boolean) {
+        useLegacyCallback = legacyCallback
         Permissions.request(
             this@FullScreenWebActivity,
             object : PermissionCallback {
@@ -488,7 +488,7 @@ class FullScreenWebActivity :
                         if (useTencent) { //腾讯新人脸
                             this@FullScreenWebActivity.enterTrtcFaceVerify()
                         } else { //老人脸
-                            enterOldFaceVerify(faceVerifyFlag)
+                            enterOldFaceVerify(useLegacyCallback)
                         }
                     } else {
                         FaceVerifyHelper.getInstance().onPermissionDenied()
@@ -510,13 +510,13 @@ class FullScreenWebActivity :
         )
     }
 
-    var faceVerifyFlag: Boolean = false
+    var useLegacyCallback: Boolean = false
 
-    fun enterOldFaceVerify(flag: Boolean): Boolean {
+    fun enterOldFaceVerify(legacyCallback: Boolean): Boolean {
         //保存状态
-        faceVerifyFlag = flag
+        useLegacyCallback = legacyCallback
         Logger.info("FacePermission", "enterOldFaceVerify")
-        if (flag) {
+        if (legacyCallback) {
             if (FaceVerifyHelper.getInstance()
                     .startLegacyFaceVerify(
                         this@FullScreenWebActivity.fileUploadCallback,
