@@ -39,6 +39,4 @@ open class BaseModel {
     fun <T> requestData(call: Call<T>, flag: Int = 0): T = request(call, flag)
 
     fun <T> execute(call: Call<T>, flag: Int = 0): T = request(call, flag)
-
-    fun <T> await(call: Call<T>, flag: Int = 0): T = request(call, flag)
 }

@@ -16,7 +16,7 @@ class MainModel : BaseModel() {
     //检查更新
     suspend fun checkUpdate(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            await(api().checkAppUpdate(params, body))
+            request(api().checkAppUpdate(params, body))
         }
     }
 
@@ -33,7 +33,7 @@ class MainModel : BaseModel() {
         listener: (bean: DownloadProcessBean) -> Unit
     ) {
         return withContext(Dispatchers.IO) {
-            val responseBody = await(api().downloadFile(fileName), 2)
+            val responseBody = request(api().downloadFile(fileName), 2)
             var inputStream: InputStream? = null
             var os: OutputStream? = null
             toBackProcess = listener
