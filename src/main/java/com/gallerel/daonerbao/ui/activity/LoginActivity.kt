@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
             }
             .addOnClickListener(
                 R.id.bt_cancel, R.id.bt_ok, R.id.tv_xy, R.id.tv_zc
-            ).setOnViewClickListener { it, view, tDialog ->
+            ).setOnViewClickListener { _, view, tDialog ->
                 when (view.id) {
                     R.id.tv_xy -> {
                         startActivity(
