@@ -104,7 +104,7 @@ class UnPhoneChangePSVM(private val model: ChangePSModel) : BaseViewModel() {
 
     fun sendCode() {
         // Whitespace is stripped before sending, so "123 4567 8901" is sent as "12345678901".
-        with(ApiRequests.buildSendCodeRequest("${phone.value!!.replace("\\s".toRegex(), "")}", "SmsUpTel")) {
+        with(ApiRequests.buildSendCodeRequest(phone.value!!.replace("\\s".toRegex(), ""), "SmsUpTel")) {
             showLoading(true)
             launchRequest({
                 // The built request map holds the signed parameters under "sign" and the body

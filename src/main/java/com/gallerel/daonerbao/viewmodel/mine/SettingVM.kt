@@ -45,7 +45,7 @@ class SettingVM(private val model: SettingModel) : BaseViewModel() {
      */
     fun queryInfo(token: String) {
         // With no stored merchant code, the request is still sent with an empty string.
-        val merchantCode = MyApp.Companion.prefs().get(PrefKeys.merchantCodeKey()) ?: ""
+        val merchantCode = MyApp.prefs().get(PrefKeys.merchantCodeKey()) ?: ""
         val requestMap = ApiRequests.instance.buildMerchantCodeRequest(token, merchantCode)
         launch(block = {
             val result = model.queryMerchantInfo(
