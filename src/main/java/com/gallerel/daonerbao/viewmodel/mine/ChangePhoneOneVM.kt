@@ -22,7 +22,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
      */
     val buttonEnabled = MutableLiveData<Int>() //按钮是否可用
     val buttonColor = MutableLiveData<Int>()
-    val changeSuccess = MutableLiveData<Boolean>()
+    val oldPhoneChecked = MutableLiveData<Boolean>()
 
     init {
         buttonText.value = "获取验证码"
@@ -30,7 +30,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         buttonColor.value = Color.parseColor("#F77F00")//f77f00
     }
 
-    fun changePhone(token: String, account: String, code: String) {
+    fun checkOldPhone(token: String, account: String, code: String) {
         val requestMap = ApiRequests.buildSmsVerifyRequest(token, account, code)
         setLoading(true)
         request(
@@ -40,7 +40,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
                     requestMap["body"] as RequestBody
                 )
                 setLoading(false)
-                changeSuccess.value = true
+                oldPhoneChecked.value = true
             },
             error = {
                 setLoading(false)

@@ -32,7 +32,7 @@ class ChangePhoneOneFragment : BaseFragment<FragmentChangPhoneOneBinding, Change
             requireView().findViewById<TextView>(R.id.tv_send_code).setTextColor(it)
         }
         // Only true moves on to step two; false leaves this screen as it is.
-        viewModel?.changeSuccess?.observe(this) {
+        viewModel?.oldPhoneChecked?.observe(this) {
             if (it) {
                 navigateTo(ChangePhoneTwoFrag())
             }
@@ -57,7 +57,7 @@ class ChangePhoneOneFragment : BaseFragment<FragmentChangPhoneOneBinding, Change
                     return@onClick
                 }
                 // The code is trimmed before sending, but the phone is passed as stored.
-                viewModel?.changePhone(mToken, phone, requireView().findViewById<EditText>(R.id.et_code).text.trim().toString())
+                viewModel?.checkOldPhone(mToken, phone, requireView().findViewById<EditText>(R.id.et_code).text.trim().toString())
             }
         }
     }
