@@ -35,7 +35,6 @@ import statusbar.ImmersionBarUtil
 import tabs.TabItem
 import tabs.TabSelectListener
 import text.StringUtils
-import util.ToastUtil as ToastHelper
 import tools.ApkUtils
 import tools.getCurrentTime
 import utils.AppUtils
@@ -152,11 +151,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
     @SuppressLint("CheckResult")
     override fun initView() {
         currentTime = getCurrentTime("yyyyMMddHHmm")
-        val tokenAny = MyApp.instance().getString(PrefKeys.tokenKey(), "")
-        mToken = if (tokenAny == null) "" else tokenAny as String
+        val tokenAny = MyApp.prefs().getString(PrefKeys.tokenKey(), "")
+        mToken = if (tokenAny == null) "" else tokenAny
         initTab()
         RxBus.getInstance().toObservable(this, EventMessage::class.java).subscribe {
-            when ((it as EventMessage).type) {
+            when (it.type) {
                 "refresh_user_data" -> {
                     needUserRefresh = true
                 }
@@ -279,7 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             NavigationHelper.exitApp()
         } else {
-            ToastHelper.show("再按一次退出程序")
+            ToastUtil.show("再按一次退出程序")
             lastBackPressTime = System.currentTimeMillis()
         }
     }

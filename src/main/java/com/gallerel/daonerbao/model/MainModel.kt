@@ -14,10 +14,9 @@ import storage.StorageHelper
 class MainModel : BaseModel() {
 
     //检查更新
-    suspend fun checkUpdate(params1: Map<String, String>, params2: RequestBody): ReturnModel {
+    suspend fun checkUpdate(params: Map<String, String>, body: RequestBody): ReturnModel {
         return withContext(Dispatchers.IO) {
-            val call = api().checkAppUpdate(params1, params2)
-            await(call)
+            request(api().checkAppUpdate(params, body))
         }
     }
 
@@ -34,7 +33,7 @@ class MainModel : BaseModel() {
         listener: (bean: DownloadProcessBean) -> Unit
     ) {
         return withContext(Dispatchers.IO) {
-            val responseBody = await(api().downloadFile(fileName), 2)
+            val responseBody = request(api().downloadFile(fileName), 2)
             var inputStream: InputStream? = null
             var os: OutputStream? = null
             toBackProcess = listener
@@ -62,8 +61,8 @@ class MainModel : BaseModel() {
                                 DownloadProcessBean(
                                     allSize = contentLength,
                                     downloadSize = currentLength,
-                                    progress = percent,
-                                    cmd = "Doing"
+                                    percent = percent,
+                                    message = "Doing"
                                 )
                             )
                         }
@@ -78,16 +77,16 @@ class MainModel : BaseModel() {
                         DownloadProcessBean(
                             allSize = contentLength,
                             downloadSize = currentLength,
-                            progress = percent,
-                            cmd = "Success",
-                            downUrl = "$time$fileName",
-                            isSuccess = true
+                            percent = percent,
+                            message = "Success",
+                            fileName = "$time$fileName",
+                            isDone = true
                         )
                     )
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, progress = 0, cmd = e.message ?: "下载失败"))
+                    toBackProcess(DownloadProcessBean(allSize = 0L, downloadSize = 0L, percent = 0, message = e.message ?: "下载失败"))
                 }
                 e.printStackTrace()
             } finally {

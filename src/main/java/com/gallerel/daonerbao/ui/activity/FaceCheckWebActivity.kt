@@ -48,8 +48,6 @@ import statusbar.ImmersionBarUtil
 
 import text.StringUtils
 
-import util.ToastUtil as Toasts
-
 import util.Logger
 import util.NavigationHelper
 import bus.RxBus
@@ -68,11 +66,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
 
     private var pendingPermissionRequest: PermissionRequest? = null
 
-    private var useTencentFace: Boolean = false
-    fun enterOldFaceVerify(withPermission : Boolean) : Boolean{
-        useTencentFace = withPermission
+    private var useLegacyCallback: Boolean = false
+    fun enterOldFaceVerify(legacyCallback : Boolean) : Boolean{
+        useLegacyCallback = legacyCallback
         Logger.info("FacePermission","enterOldFaceVerify")
-        if (withPermission) {
+        if (legacyCallback) {
             val faceRet = FaceVerifyHelper.getInstance().startLegacyFaceVerify(uploadCallback,verifyCode,this)
             if (faceRet) {
                 return true
@@ -271,7 +269,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                     NavigationHelper.exitApp()
                 } else {
                     lastBackPressTime = System.currentTimeMillis()
-                    Toasts.show("再按一次退出程序")
+                    ToastUtil.show("再按一次退出程序")
                 }
             } else {
                 finish()
@@ -279,11 +277,11 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
         }
     }
 
-    fun requestCameraPermission(request: Boolean,withPermission : Boolean) {
-        useTencentFace = withPermission
+    fun requestCameraPermission(useTrtc: Boolean,legacyCallback : Boolean) {
+        useLegacyCallback = legacyCallback
         Permissions.request(
             this,
-            FaceVerifyPermissionCallback(request,this),
+            FaceVerifyPermissionCallback(useTrtc,this),
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         )
@@ -365,11 +363,6 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
             valueCallback: ValueCallback<Array<Uri>>?,
             params: FileChooserParams?
         ): Boolean {
-            if (params != null && params.acceptTypes != null && params.acceptTypes.size > 0) {
-                val s = params.acceptTypes.get(0.toInt())
-                val acceptMode = params.mode
-                "onShowFileChooser-------acceptType=" + s + "-------acceptMode=" + acceptMode
-            }
             val faceCheckHelper = FaceVerifyHelper.getInstance()
             val result = faceCheckHelper.isFaceVerifyChooser(
                 webView,
@@ -432,7 +425,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                     activity.enterTrtcFaceVerify()
                 }else{
                     //调用老人脸识别SDK
-                    activity.enterOldFaceVerify(activity.useTencentFace)
+                    activity.enterOldFaceVerify(activity.useLegacyCallback)
                 }
             }else{
                 FaceVerifyHelper.getInstance().onPermissionDenied()
@@ -543,7 +536,7 @@ class FaceCheckWebActivity : BaseActivity<ActivityWebFullScreenBinding, CommonWe
                 uploadCallback!!.onReceiveValue(result)
                 uploadCallback = null
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == FaceVerifyHelper.REQUEST_RECORD_VIDEO) {
             Logger.info("FacePermission","onActivityResult recordVideo")
             FaceVerifyHelper.getInstance().handleActivityResult(requestCode,resultCode,data)
         } else if (requestCode == cameraRequestCode) {

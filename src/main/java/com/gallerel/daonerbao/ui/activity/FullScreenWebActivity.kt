@@ -96,7 +96,7 @@ class FullScreenWebActivity :
     private var maxSelectCount: Int = 300
 
     //扫码跳转
-    val getContent: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val scanCodeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         onScanCodeResult(result)
@@ -288,9 +288,6 @@ class FullScreenWebActivity :
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
 
-            if (fileChooserParams != null && fileChooserParams.acceptTypes != null && fileChooserParams.acceptTypes.size > 0) {
-                val acceptType = fileChooserParams.acceptTypes[0]
-            }
             //检查相关的参数是否可以调用自定义方法
             if (FaceVerifyHelper.getInstance().isFaceVerifyChooser(view, fileChooserParams, null)) {
                 //传值
@@ -321,14 +318,14 @@ class FullScreenWebActivity :
                 pendingPermissionRequest = request
                 requestFacePermission(true, false)
             } else {
-                var flag = false
+                var needCamera = false
                 if (request?.resources != null) {
                     //是否请求相机或麦克风（只给这两样，且在运行时权限之后；其他资源拒绝）
-                    flag = request.resources!!.contains(
+                    needCamera = request.resources!!.contains(
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE
                     ) || request.resources!!.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                 }
-                if (flag) {
+                if (needCamera) {
                     Permissions.request(this@FullScreenWebActivity,
                         object : PermissionCallback {
                             override fun onGranted(
@@ -478,8 +475,8 @@ class FullScreenWebActivity :
      * 请求人脸识别权限
      * useTencent 是否使用腾讯人脸识别
      */
-    fun requestFacePermission(useTencent: Boolean, flag: Boolean) {
-        faceVerifyFlag = flag
+    fun requestFacePermission(useTencent: Boolean, legacyCallback: Boolean) {
+        useLegacyCallback = legacyCallback
         Permissions.request(
             this@FullScreenWebActivity,
             object : PermissionCallback {
@@ -491,7 +488,7 @@ class FullScreenWebActivity :
                         if (useTencent) { //腾讯新人脸
                             this@FullScreenWebActivity.enterTrtcFaceVerify()
                         } else { //老人脸
-                            enterOldFaceVerify(faceVerifyFlag)
+                            enterOldFaceVerify(useLegacyCallback)
                         }
                     } else {
                         FaceVerifyHelper.getInstance().onPermissionDenied()
@@ -513,13 +510,13 @@ class FullScreenWebActivity :
         )
     }
 
-    var faceVerifyFlag: Boolean = false
+    var useLegacyCallback: Boolean = false
 
-    fun enterOldFaceVerify(flag: Boolean): Boolean {
+    fun enterOldFaceVerify(legacyCallback: Boolean): Boolean {
         //保存状态
-        faceVerifyFlag = flag
+        useLegacyCallback = legacyCallback
         Logger.info("FacePermission", "enterOldFaceVerify")
-        if (flag) {
+        if (legacyCallback) {
             if (FaceVerifyHelper.getInstance()
                     .startLegacyFaceVerify(
                         this@FullScreenWebActivity.fileUploadCallback,
@@ -645,7 +642,7 @@ class FullScreenWebActivity :
                     fileUploadCallback = null
                 }
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == FaceVerifyHelper.REQUEST_RECORD_VIDEO) {
             Logger.info("FacePermission", "onActivityResult recordVideo")
             FaceVerifyHelper.getInstance().handleActivityResult(
                 requestCode,
@@ -862,8 +859,8 @@ class FullScreenWebActivity :
                         PrefKeys.appVersion(),
                         orgCode,
                         PrefKeys.platformVersion(),
-                        ClientInfo.clientType(),
-                        ClientInfo.clientVersion(),
+                        ClientInfo.sm2PrivateKey(),
+                        ClientInfo.sm2PublicKey(),
                         PrefKeys.deviceBrand(),
                         PrefKeys.deviceModel(),
                         "Y",
@@ -899,7 +896,7 @@ class FullScreenWebActivity :
                                 all: Boolean
                             ) {
                                 if (all) {
-                                    getContent.launch(
+                                    scanCodeLauncher.launch(
                                         Intent(
                                             this@FullScreenWebActivity,
                                             ScanCodeActivity::class.java

@@ -11,12 +11,10 @@ import com.gallerel.daonerbao.beans.CanInNetData
 import com.gallerel.daonerbao.beans.MerInfoByIdData
 import com.gallerel.daonerbao.model.home.QueryMerchantNetModel
 import com.gallerel.mybase.BaseViewModel
-import com.gallerel.mybase.retrofit.ReturnModel
-import com.gallerel.mybase.retrofit.ReturnModelTwo
 import com.google.gson.Gson
 import text.StringUtils
 import okhttp3.RequestBody
-import com.qmuiteam.qmui.span.QMUITouchableSpan as SkinSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 import util.JsonUtil
 import util.ParameterizedTypeImpl
 import util.ToastUtil
@@ -35,7 +33,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
         launch({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.queryInNetType(signs, data) as ReturnModel
+            val result = model.queryInNetType(signs, data)
             val json = JsonUtil.toJson(result.resultData)
             val inNetTypes: List<CanInNetData> = Gson().fromJson(
                 json,
@@ -57,7 +55,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
         launch({
             val signs = datas["sign"] as Map<String, String>
             val data = datas["body"] as RequestBody
-            val result = model.getMerById(signs, data) as ReturnModelTwo
+            val result = model.getMerById(signs, data)
             // ReturnModelTwo carries its payload in data, which is re-serialized with toString()
             // before Gson parses it.
             val json = result.data.toString()
@@ -95,7 +93,7 @@ class QueryMerchantNetVM(private val model: QueryMerchantNetModel): BaseViewMode
     /**
      * Text and background colours for the normal and pressed states come from skin attributes.
      */
-    class ResultSpan(view: TextView): SkinSpan(view, R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
+    class ResultSpan(view: TextView): QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color, R.attr.app_skin_span_pressed_text_color, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
         override fun onSpanClick(widget: View) {
 
         }

@@ -5,11 +5,11 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import api.ApiRequests
 import com.gallerel.mybase.BaseViewModel
-import com.gallerel.daonerbao.model.login.ChangePSModel as UnPhoneChangePSModel
+import com.gallerel.daonerbao.model.login.ChangePSModel
 import okhttp3.RequestBody
 import util.ToastUtil
 
-class UnPhoneChangePSVM(private val model: UnPhoneChangePSModel) : BaseViewModel() {
+class UnPhoneChangePSVM(private val model: ChangePSModel) : BaseViewModel() {
     private val codeText: MutableLiveData<String> = MutableLiveData()
     private val codeEnabled: MutableLiveData<Int> = MutableLiveData()
     private val codeTextColor: MutableLiveData<Int> = MutableLiveData()
@@ -104,7 +104,7 @@ class UnPhoneChangePSVM(private val model: UnPhoneChangePSModel) : BaseViewModel
 
     fun sendCode() {
         // Whitespace is stripped before sending, so "123 4567 8901" is sent as "12345678901".
-        with(ApiRequests.buildSendCodeRequest("${phone.value!!.replace("\\s".toRegex(), "")}", "SmsUpTel")) {
+        with(ApiRequests.buildSendCodeRequest(phone.value!!.replace("\\s".toRegex(), ""), "SmsUpTel")) {
             showLoading(true)
             launchRequest({
                 // The built request map holds the signed parameters under "sign" and the body

@@ -22,7 +22,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
      */
     val buttonEnabled = MutableLiveData<Int>() //按钮是否可用
     val buttonColor = MutableLiveData<Int>()
-    val changeSuccess = MutableLiveData<Boolean>()
+    val oldPhoneChecked = MutableLiveData<Boolean>()
 
     init {
         buttonText.value = "获取验证码"
@@ -30,17 +30,17 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         buttonColor.value = Color.parseColor("#F77F00")//f77f00
     }
 
-    fun changePhone(token: String, account: String, code: String) {
-        val body = ApiRequests.buildSmsVerifyRequest(token, account, code)
+    fun checkOldPhone(token: String, account: String, code: String) {
+        val requestMap = ApiRequests.buildSmsVerifyRequest(token, account, code)
         setLoading(true)
         request(
             block = {
                 model.judgeOldPhone(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
-                changeSuccess.value = true
+                oldPhoneChecked.value = true
             },
             error = {
                 setLoading(false)
@@ -52,7 +52,7 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
     fun sendCode() {
         // The code always goes to the stored number, never to user input.
         val account = AppHolder.getInstance().prefs().getString(PrefKeys.phoneKey()) ?: ""
-        val body = ApiRequests.buildSendCodeRequest(
+        val requestMap = ApiRequests.buildSendCodeRequest(
             account,
             "SmsUpTel"
         )
@@ -60,8 +60,8 @@ class ChangePhoneOneVM(private val model: ChangePhoneOneModel) : BaseViewModel()
         request(
             block = {
                 model.sendCode(
-                    body["sign"] as Map<String, String>,
-                    body["body"] as RequestBody
+                    requestMap["sign"] as Map<String, String>,
+                    requestMap["body"] as RequestBody
                 )
                 setLoading(false)
                 ToastUtil.showToast("发送成功，请注意查收")
