@@ -108,8 +108,8 @@ public class VolumeController {
 								if (!fragment.needAudio) {
 									WillLogger.debug("MelraTroFragment", "check play audio Volume:" + percent);
 									// While the fragment's scrolling flag is set, a volume at or
-									// below timeFactor ends the flow as a user exit.
-									if (fragment.isScrolling && percent <= fragment.timeFactor) {
+									// below lowVolume ends the flow as a user exit.
+									if (fragment.isScrolling && percent <= fragment.lowVolume) {
 										WillLogger.error("MelraTroFragment", "lower than threshold!");
 										if (fragment.callback != null) {
 											WbFaceInnerError error = new WbFaceInnerError();

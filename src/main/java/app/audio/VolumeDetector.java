@@ -147,21 +147,21 @@ public class VolumeDetector {
 				// earlier question goes to ASR first.
 				if ("3".equals(fragment.willType)) {
 					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.nodCount);
+					String index = String.valueOf(fragment.willIndex);
 					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
-				} else if (fragment.nodCount < fragment.nodTarget) {
+				} else if (fragment.willIndex < fragment.willCount) {
 					WillLogger.debug("MelraTroFragment", "startWillAsr");
 					ThreadHelper.runOnUi(new ShowAsrWaitTask(fragment));
 					WillCallback willCallback = fragment.callback;
 					if (willCallback != null) {
 						willCallback.onAsrStart();
 					}
-					String index = String.valueOf(fragment.nodCount);
-					(fragment.httpTask = new AsrRequester(fragment.answerLimit)).requestAsr(fragment.appContext, fragment.detectCount, audio, index, new VideoCancelCallback(fragment, index));
+					String index = String.valueOf(fragment.willIndex);
+					(fragment.httpTask = new AsrRequester(fragment.asrRetry)).requestAsr(fragment.appContext, fragment.asrType, audio, index, new VideoCancelCallback(fragment, index));
 				} else {
 					WillLogger.debug("MelraTroFragment", "last asr");
 					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.nodCount);
+					String index = String.valueOf(fragment.willIndex);
 					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
 				}
 				// Dropping the listener means the chain above cannot run again from this instance.

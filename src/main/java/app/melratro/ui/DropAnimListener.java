@@ -49,8 +49,8 @@ public class DropAnimListener implements Animator.AnimatorListener{
                 }
                 // 开始录像
                 fragment.startVideoRecord();
-                // Read timeout in ms; e.g. 30 characters at speed 5.0 gives 6000 plus frameCount.
-                long readTimeout = (long) (fragment.willText.length()/fragment.speed*1000.0F+fragment.frameCount);
+                // Read timeout in ms; e.g. 30 characters at speed 5.0 gives 6000 plus readExtraTime.
+                long readTimeout = (long) (fragment.willText.length()/fragment.readSpeed*1000.0F+fragment.readExtraTime);
                 WillLogger.debug("MelraTroFragment", "read timeout =" + readTimeout);
                 //录音，等待用户朗读结束
                 fragment.startAudioRecording(readTimeout,false);
@@ -60,12 +60,12 @@ public class DropAnimListener implements Animator.AnimatorListener{
                 // 开始播放音频
                 WillLogger.info("MelraTroFragment", "startPlayAudioInfo");
 
-                // Raises the volume to speedFactor only when it is lower; a louder setting is left
+                // Raises the volume to playVolume only when it is lower; a louder setting is left
                 // as it is.
                 fragment.volume = fragment.volumeObserver.getVolumePercent();
                 WillLogger.debug("MelraTroFragment", "curVolume =" + fragment.volume);
-                if (fragment.volume < fragment.speedFactor) {
-                    fragment.volumeObserver.setVolumePercent(fragment.speedFactor);
+                if (fragment.volume < fragment.playVolume) {
+                    fragment.volumeObserver.setVolumePercent(fragment.playVolume);
                 } else {
                     WillLogger.info("MelraTroFragment", "current volume is satisfied,no need change.");
                 }

@@ -133,7 +133,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public String willAudio;
     public WillRecorder recorder = new WillRecorder();
     public double audioThreshold;
-    public long audioDuration;
+    public long silenceDuration;
     public float volume;
     public String screenshotData;
     public boolean screenshotEnabled = true;
@@ -146,9 +146,9 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public long uploadTimeout;
 
     // 点头
-    public int nodCount, nodTarget;
-    public int detectCount;
-    public int nodMode, nodAttempt, nodRetry, nodMaxCount, answerLimit;
+    public int willIndex, willCount;
+    public int asrType;
+    public int nodMode, nodAttempt, nodRetry, nodMaxCount, asrRetry;
     // scrollTv 参数：
     public boolean isScrolling;
     public int charCount = 0;
@@ -160,8 +160,8 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public int numToScreenshot;
     public boolean screenshotPending;
     public boolean pixelCopyEnabled;
-    public int frameCount, frameRate, previewWidth, previewHeight;
-    public float timeFactor, speedFactor, speed, bufferScale;
+    public int readExtraTime, frameRate, previewWidth, previewHeight;
+    public float lowVolume, playVolume, readSpeed, bufferScale;
     // 背景：
     public float bgOffsetX, bgOffsetY, circleBaseY, scale;
 
@@ -593,26 +593,26 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 needAudio = true;
             }
-            timeFactor = willParam.E();
-            speedFactor = willParam.l();
+            lowVolume = willParam.E();
+            playVolume = willParam.l();
             screenshotRatio = willParam.L();
             audioThreshold = willParam.m();
             answerTimeout = willParam.n();
-            audioDuration = willParam.o();
+            silenceDuration = willParam.o();
             uploadTimeout = willParam.D();
             frameRate = willParam.d();
-            detectCount = willParam.c();
-            nodCount =    willParam.b();
-            nodTarget = willParam.e();
+            asrType = willParam.c();
+            willIndex =    willParam.b();
+            willCount = willParam.e();
             nodRetry = willParam.C();
-            speed = willParam.J();
-            frameCount = willParam.I();
+            readSpeed = willParam.J();
+            readExtraTime = willParam.I();
             previewWidth =  willParam.j();
             previewHeight =  willParam.h();
             bufferScale = willParam.O();
             int imagingFrameRate = willParam.i();
             nodMaxCount = willParam.G();
-            answerLimit = willParam.F();
+            asrRetry = willParam.F();
             bgOffsetX = willParam.k();
             bgOffsetY = willParam.M();
             circleBaseY = willParam.g();
@@ -796,7 +796,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             // The detector's flags are reset after construction, so each call starts a fresh timed
             // check from the current time.
             VolumeDetector detector = new VolumeDetector(audioThreshold, duration,
-                 audioDuration, recording, willRecorder.volumeListener);
+                 silenceDuration, recording, willRecorder.volumeListener);
             willRecorder.volumeDetector = detector;
             WillLogger.d("VolumeDetector", "start");
             detector.startTime = System.currentTimeMillis();
@@ -1021,7 +1021,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         {
                             // In the other branches answerTimer stays set, so a later
                             // startAnswerCountdown call does nothing until onStop clears it.
-                            if (nodCount < nodTarget)
+                            if (willIndex < willCount)
                             {
                                 WillLogger.d(TAG, "nod confirm timeout,restart again");
                                 if (callback != null)
@@ -1043,7 +1043,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         else if (nodMode == 2)
                         {
                             // In this mode a timeout ends the flow normally: the upload timer is
-                            // stopped and the recording is finalised with the current nodCount.
+                            // stopped and the recording is finalised with the current willIndex.
                             if (uploadTimer != null)
                             {
                                 uploadTimer.cancel();
@@ -1157,7 +1157,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 if (callback != null)
                 {
-                    callback.onResult(null, String.valueOf(nodCount), null, screenshotData);
+                    callback.onResult(null, String.valueOf(willIndex), null, screenshotData);
                 }
             }
         });
@@ -1182,22 +1182,22 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
 
         int len = willText.length();
         // The per-character interval in ms uses integer division. For example, 6000 / 20 = 300.
-        // Type "3" uses 1000 / speed instead, so a speed of 4 gives 250ms, four characters per
+        // Type "3" uses 1000 / readSpeed instead, so a speed of 4 gives 250ms, four characters per
         // second.
-        long speed = totalDuration / len;
+        long interval = totalDuration / len;
         // 播放速度配置
         if ("3".equals(willType))
         {
-            speed = (long) (1000.0F / this.speed);
+            interval = (long) (1000.0F / readSpeed);
         }
-        WillLogger.d(TAG, "len=" + len + ",speed=" + speed);
+        WillLogger.d(TAG, "len=" + len + ",speed=" + interval);
 
         // The null check keeps a second call from scheduling scrollTask again. The first tick
         // fires immediately.
         if (scrollTimer == null)
         {
             scrollTimer = new TaskTimer();
-            scrollTimer.schedule(scrollTask, 0, speed);
+            scrollTimer.schedule(scrollTask, 0, interval);
         }
         isScrolling = true;
     }
