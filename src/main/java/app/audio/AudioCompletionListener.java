@@ -59,9 +59,9 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			}
 			// The timer is created only once per fragment. Its second argument is half the answer
 			// time, so 10000 ms gives 5000.
-			if (fragment.auxTimer == null) {
+			if (fragment.muteTimer == null) {
 				long answerTime = fragment.answerTimeout;
-				fragment.auxTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).start();
+				fragment.muteTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).start();
 			}
 			fragment.startAudioRecording(fragment.answerTimeout, true);
 		} else if ("1".equals(fragment.willType)) {

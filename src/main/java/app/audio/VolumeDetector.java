@@ -157,7 +157,7 @@ public class VolumeDetector {
 						willCallback.onAsrStart();
 					}
 					String index = String.valueOf(fragment.willIndex);
-					(fragment.httpTask = new AsrRequester(fragment.asrRetry)).requestAsr(fragment.appContext, fragment.asrType, audio, index, new VideoCancelCallback(fragment, index));
+					(fragment.asrRequester = new AsrRequester(fragment.asrRetry)).requestAsr(fragment.appContext, fragment.asrType, audio, index, new VideoCancelCallback(fragment, index));
 				} else {
 					WillLogger.debug("MelraTroFragment", "last asr");
 					ThreadHelper.runOnUi(new HideProgressTask(fragment));

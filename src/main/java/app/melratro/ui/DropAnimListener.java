@@ -77,7 +77,7 @@ public class DropAnimListener implements Animator.AnimatorListener{
                     audioStream = AudioManager.STREAM_VOICE_CALL;
                 }
                 // 播放问题音频
-                AudioPlayer player = fragment.answerChecker;
+                AudioPlayer player = fragment.audioPlayer;
                 AudioPlayCallback playCallback = new AudioPlayCallback(fragment);
                 // A leftover player is stopped and released first; errors there are only logged,
                 // and the player is replaced either way.

@@ -119,13 +119,13 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public TaskTimer countDownTicker;
     public int countDownTick = 0;
     public WillCountDownTimer countDownTimer;
-    public WillCountDownTimer auxTimer;
+    public WillCountDownTimer muteTimer;
     public WillCountDownTimer uploadTimer;
     // 意愿字符展示滚动：
     public TaskTimer scrollTimer;
     public int totalDuration;
     public long answerTimeout;
-    public AudioPlayer answerChecker = new AudioPlayer();
+    public AudioPlayer audioPlayer = new AudioPlayer();
     public boolean needAudio;
     // 读音录制、活体检测、ASR
     public boolean isHeadset;
@@ -141,7 +141,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     // 其他：
     public WillCallback callback;
     public TipsCallback tipsListener;
-    public AsrRequester httpTask;
+    public AsrRequester asrRequester;
     // 请求上传超时的时间
     public long uploadTimeout;
 
@@ -822,10 +822,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     {
         super.onStop();
         WillLogger.d(TAG, "onStop");
-        if(httpTask != null)
+        if(asrRequester != null)
         {
-            httpTask.cancelled = true;
-            WeReq request = httpTask.request;
+            asrRequester.cancelled = true;
+            WeReq request = asrRequester.request;
             if (request != null)
             {
                 request.cancel();
@@ -847,10 +847,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             uploadTimer.cancel();
             uploadTimer = null;
         }
-        if (auxTimer != null)
+        if (muteTimer != null)
         {
-            auxTimer.cancel();
-            auxTimer = null;
+            muteTimer.cancel();
+            muteTimer = null;
         }
         if (answerTimer != null)
         {
@@ -875,7 +875,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             observer.audioManager.setMode(0);
         }
         volumeObserver.setVolumePercent(volume);
-        answerChecker.stopPlay();
+        audioPlayer.stopPlay();
         detectWave.c();
         recorder.release();
     }
