@@ -25,14 +25,14 @@ public class AudioLevelTask implements Runnable {
         long now = System.currentTimeMillis();
         if (detector.enabled && recorder.audioLevel >= detector.threshold) {
             // voice heard
-            detector.recording = true;
-            detector.timestamp = now;
+            detector.voiceHeard = true;
+            detector.lastVoiceTime = now;
             detector.count++;
         }
-        boolean silenceOver = detector.recording && now - detector.timestamp >= detector.durationMs;
-        boolean timeUp = now - detector.startTime >= detector.startTime2;
-        if ((detector.recordingOff && silenceOver) || (timeUp && (detector.recording || !detector.recordingOff))) {
-            detector.onDetectFinished(detector.recording ? 1 : 0);
+        boolean silenceOver = detector.voiceHeard && now - detector.lastVoiceTime >= detector.silenceDuration;
+        boolean timeUp = now - detector.startTime >= detector.timeout;
+        if ((detector.endOnSilence && silenceOver) || (timeUp && (detector.voiceHeard || !detector.endOnSilence))) {
+            detector.onDetectFinished(detector.voiceHeard ? 1 : 0);
         }
     }
 }

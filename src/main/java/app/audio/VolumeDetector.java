@@ -36,24 +36,24 @@ public class VolumeDetector {
 	public DetectListener listener;
 	public boolean active = true;
 	public boolean enabled = true;
-	public boolean recording = false;
+	public boolean voiceHeard = false;
 	// 是否检测结束
 	public boolean finished = false;
 	public int result = 0;
 	public long startTime;
-	public long timestamp;
+	public long lastVoiceTime;
 	public int state;
 	public int count;
 	public double threshold;
-	public long startTime2;
-	public long durationMs;
-	public boolean recordingOff;
+	public long timeout;
+	public long silenceDuration;
+	public boolean endOnSilence;
 
-	public VolumeDetector(double volume, long startTime, long duration, boolean disableRecording, DetectListener detectListener) {
-		threshold = volume;
-		startTime2 = startTime;
-		durationMs = duration;
-		recordingOff = disableRecording;
+	public VolumeDetector(double threshold, long timeout, long silenceDuration, boolean endOnSilence, DetectListener detectListener) {
+		this.threshold = threshold;
+		this.timeout = timeout;
+		this.silenceDuration = silenceDuration;
+		this.endOnSilence = endOnSilence;
 		listener = detectListener;
 	}
 

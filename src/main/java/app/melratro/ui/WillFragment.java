@@ -752,7 +752,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
      * 开始录音并检测音量
      * @param duration 录音时长
      */
-    public final void startAudioRecording(long duration, boolean recording)
+    public final void startAudioRecording(long duration, boolean endOnSilence)
     {
     	EventReporter.getInstance().report(appContext, "willpage_record_answer_start", null, null);
         WillRecorder willRecorder = recorder;
@@ -796,11 +796,11 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             // The detector's flags are reset after construction, so each call starts a fresh timed
             // check from the current time.
             VolumeDetector detector = new VolumeDetector(audioThreshold, duration,
-                 silenceDuration, recording, willRecorder.volumeListener);
+                 silenceDuration, endOnSilence, willRecorder.volumeListener);
             willRecorder.volumeDetector = detector;
             WillLogger.d("VolumeDetector", "start");
             detector.startTime = System.currentTimeMillis();
-            detector.recording = false;
+            detector.voiceHeard = false;
             detector.active = true;
             detector.finished = false;
             detector.enabled = true;
