@@ -102,14 +102,18 @@ public class VideoEncodeTask implements Callable {
 					WillLogger.info("WillVideoEncoder", "found codec: " + codecInfo.getName());
 					// 21 remains only if reading the capabilities throws. When no listed format
 					// matches, 0 is stored.
-					encoder.D = 21;
+					encoder.D = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
 					try {
 						MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType("video/avc");
 						int colorFormat = 0;
 						for (int format : capabilities.colorFormats) {
 							WillLogger.debug("WillVideoEncoder", "found colorformat: " + format);
 							// YUV420 planar / semi-planar formats the encoder can be fed with
-							if (format == 19 || format == 20 || format == 21 || format == 39 || format == 2130706688) {
+							if (format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar
+									|| format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar
+									|| format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar
+									|| format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar
+									|| format == MediaCodecInfo.CodecCapabilities.COLOR_TI_FormatYUV420PackedSemiPlanar) {
 								colorFormat = format;
 								break;
 							}
@@ -118,7 +122,7 @@ public class VideoEncodeTask implements Callable {
 					} catch (Exception e) {
 						e.printStackTrace();
 						WillLogger.error("WillVideoEncoder", "Unable to find color format use default");
-						encoder.D = 21;
+						encoder.D = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
 					}
 					try {
 						encoder.f = MediaCodec.createByCodecName(codecInfo.getName());

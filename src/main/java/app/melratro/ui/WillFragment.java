@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
@@ -669,12 +670,14 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         volume = observer.getVolumePercent();
         WillLogger.d("VolumeChangeObserver", "setSpeakerOn");
         // 查找已连接的耳机类输出设备（有线、USB、蓝牙）
-        AudioDeviceInfo[] devices = observer.audioManager.getDevices(2);
+        AudioDeviceInfo[] devices = observer.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         boolean earPhoneOn = false;
         for (AudioDeviceInfo device : devices)
         {
             int type = device.getType();
-            if (type == 3 || type == 4 || type == 22 || type == 11 || type == 8 || type == 7)
+            if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
+                || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_USB_DEVICE
+                || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
             {
                 earPhoneOn = true;
                 break;
@@ -685,15 +688,15 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             WillLogger.d("VolumeChangeObserver", "earPhone is on,turn on speaker.");
             observer.audioManager.setMicrophoneMute(false);
             observer.audioManager.setSpeakerphoneOn(true);
-            observer.audioManager.setMode(3);
+            observer.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             // The stream type chosen here is what the VolumeReceiver created in onResume is built
             // with.
-            observer.streamType = 0;
+            observer.streamType = AudioManager.STREAM_VOICE_CALL;
         }
         else
         {
             WillLogger.d("VolumeChangeObserver", "speaker is on,no need more setting.");
-            observer.streamType = 3;
+            observer.streamType = AudioManager.STREAM_MUSIC;
         }
         isHeadset = earPhoneOn;
         if(isHeadset)
@@ -872,7 +875,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             VolumeController observer = volumeObserver;
             WillLogger.d("VolumeChangeObserver", "setSpeakerOff");
             observer.audioManager.setSpeakerphoneOn(false);
-            observer.audioManager.setMode(0);
+            observer.audioManager.setMode(AudioManager.MODE_NORMAL);
         }
         volumeObserver.setVolumePercent(volume);
         audioPlayer.stopPlay();
