@@ -174,8 +174,8 @@ public class AsrRequester {
                     VideoCancelCallback videoCallback = (VideoCancelCallback) callback;
                     WillLogger.debug("MelraTroFragment", "onAsrSuccess");
                     WillFragment fragment = videoCallback.fragment;
-                    String sessionId = videoCallback.sessionId;
-                    ThreadHelper.post(new ResultCallbackTask(fragment, "1", sessionId, null));
+                    String willIndex = videoCallback.willIndex;
+                    ThreadHelper.post(new ResultCallbackTask(fragment, "1", willIndex, null));
                 } else {
                     // Any other non-empty result is the only failure sent to onAsrFailed with
                     // true.

@@ -12,11 +12,11 @@ import logging.WillLogger;
 public class VideoCancelCallback implements VideoCancelListener {
 
     public final WillFragment fragment;
-    public final String sessionId;
+    public final String willIndex;
 
-    public VideoCancelCallback(WillFragment will, String serialId){
+    public VideoCancelCallback(WillFragment will, String index){
         fragment = will;
-        sessionId = serialId;
+        willIndex = index;
     }
 
     @Override
@@ -25,10 +25,10 @@ public class VideoCancelCallback implements VideoCancelListener {
         // 解除录制任务上的回调
         WillRecorder recorder = fragment.recorder;
         WillLogger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.encoder);
-        // The task may be null; only its field b is cleared, and the task itself is kept.
-        com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c videoTask = recorder.encoder;
-        if (videoTask != null) {
-            videoTask.b = null;
+        // The encoder may be null; only its field b is cleared, and the encoder itself is kept.
+        com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.d.c encoder = recorder.encoder;
+        if (encoder != null) {
+            encoder.b = null;
         }
         // Success reports a cancel and failure forwards the error; nothing is reported if there is
         // no callback.

@@ -935,27 +935,27 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         // The radius is 248 × scale, and the centre sits radius + 8 × scale below circleBaseY. For
         // example, scale 1 and circleBaseY 100 give radius 248 at y 356.
         float avatarX = previewWidth / 2;
-        float w = 248.0F * scale;
-        float avatarY = circleBaseY + scale * 8.0F + w;
+        float radius = 248.0F * scale;
+        float avatarY = circleBaseY + scale * 8.0F + radius;
         WillLogger.d(TAG, "bitmap size:" + previewWidth + "," + previewHeight
-                + "," + avatarX + "," + avatarY + "," + w);
+                + "," + avatarX + "," + avatarY + "," + radius);
 
-        Bitmap mMergerBmpS = Bitmap.createBitmap(previewWidth, previewHeight, Bitmap.Config.ARGB_8888);
+        Bitmap merged = Bitmap.createBitmap(previewWidth, previewHeight, Bitmap.Config.ARGB_8888);
         // 先绘制预览截屏，再以背景合成图填充圆形区域
-        Canvas bitmapTogether = new Canvas(mMergerBmpS);
-        bitmapTogether.drawBitmap(previewBitmap, 0, 0, null);
+        Canvas circleCanvas = new Canvas(merged);
+        circleCanvas.drawBitmap(previewBitmap, 0, 0, null);
         mPaint = new Paint();
         // The CLAMP shader paints the background composite at its own coordinates. Inside the
         // circle the result shows the background, and outside it shows the preview capture.
         mPaint.setShader(new BitmapShader(mInputBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         mPaint.setAntiAlias(true);
-        bitmapTogether.drawCircle(avatarX, avatarY, w, mPaint);
+        circleCanvas.drawCircle(avatarX, avatarY, radius, mPaint);
 
-        bitmapTogether.save();
-        bitmapTogether.restore();
+        circleCanvas.save();
+        circleCanvas.restore();
         // screenshotData is what stopVideoRecord passes to onResult. It stays null if no merge has
         // run.
-        screenshotData = DisplayUtils.bitmapToBase64(mMergerBmpS);
+        screenshotData = DisplayUtils.bitmapToBase64(merged);
     }
 
     public WillCountDownTimer answerTimer;
@@ -1233,9 +1233,9 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     /**
      * Static setter that returns the value it stores.
      */
-    public static boolean setScrollingFlag(WillFragment df, boolean flag)
+    public static boolean setScrollingFlag(WillFragment fragment, boolean flag)
   {
-    df.isScrolling = flag;
+    fragment.isScrolling = flag;
     return flag;
     
   }

@@ -621,8 +621,8 @@ public class WbMelraTroImpl implements WbMelraTro {
                                     EventReporter.getInstance().report(context, "facepage_upload_server_error", "51200+"+errMsg, null);
                                     // Holds an error domain, chosen the same way as above, not an
                                     // error code.
-                                    String code = "1".equals(isRecorded) ? "WBFaceErrorDomainCompareServer" : "WBFaceErrorDomainSeverFailed";
-                                    callback.onError(WbFaceInnerError.create(code,
+                                    String domain = "1".equals(isRecorded) ? "WBFaceErrorDomainCompareServer" : "WBFaceErrorDomainSeverFailed";
+                                    callback.onError(WbFaceInnerError.create(domain,
                                             "51200",
                                             "报文解析异常",
                                             errMsg));
