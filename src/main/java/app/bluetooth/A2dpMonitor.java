@@ -91,13 +91,11 @@ public class A2dpMonitor {
                 Logger.log("1--监听蓝牙状态");
             }
             else if(action.equals(BluetoothDevice.ACTION_ACL_CONNECTED)){ // 设备连接
-                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Logger.log("2--设备连接 判断设备是否是A2DP设备");
                 // An ACL connection alone is not reported as A2DP. The delayed poll reads the
                 // profile state and decides.
                 startA2dpPolling();
             }else if(action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)){
-                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // A disconnect only logs. Listeners hear of A2DP loss from the adapter-off path or
                 // a later poll.
                 Logger.log("3--设备连接断开");

@@ -11,8 +11,7 @@ public class AudioVolumes {
     public static int getVolume(Context context){
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Values use the music stream's index scale, up to getMaxVolume, not a percentage.
-        int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return current;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**
@@ -20,8 +19,7 @@ public class AudioVolumes {
      */
     public static int getMaxVolume(Context context){
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return max;
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**

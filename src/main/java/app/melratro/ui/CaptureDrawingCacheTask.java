@@ -20,8 +20,7 @@ public class CaptureDrawingCacheTask implements Runnable {
         view.setDrawingCacheEnabled(true);
         Bitmap bitmap = view.getDrawingCache();
         // Copies the cache, because disabling the drawing cache below frees it.
-        Bitmap screenshotBitmap = Bitmap.createBitmap(bitmap);
-        fragment.previewBitmap = screenshotBitmap;
+        fragment.previewBitmap = Bitmap.createBitmap(bitmap);
         view.setDrawingCacheEnabled(false);
         // Called after previewBitmap is set so the merge can use it.
         fragment.mergeBitmaps();
