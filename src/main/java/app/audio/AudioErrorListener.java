@@ -2,8 +2,6 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import app.melratro.ui.AudioPlayCallback;
-
 import logging.WillLogger;
 
 /**
@@ -21,7 +19,7 @@ public class AudioErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
 		WillLogger.error("WbAudioPlayer", "audioInfoPlayer error:" + i + "," + i2);
-		((AudioPlayCallback) callback).onPlayError("play error", i + "," + i2);
+		callback.onPlayError("play error", i + "," + i2);
 		player.stopPlay();
 		// Returning true marks the error handled, so MediaPlayer does not also call the completion
 		// listener.

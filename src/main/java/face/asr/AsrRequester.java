@@ -73,7 +73,7 @@ public class AsrRequester {
         final String key = KeyUtils.generate();
         final String enKey = DataCrypto.deriveKey(key, "MelraTroAsr");
         // The current retry count is passed with each request. The callback must be a
-        // VideoCancelCallback, since every result branch casts it.
+        // VideoCancelCallback, since the retry, network-failure and pass branches cast it.
         request = GetWillAsr.requestExec(UrlConfig.getBaseUrl(), key, enKey, false, type, data, id, retryCount, new SimpleCallback() {
             @Override
             public void onFailed(WeReq request, WeReq.ErrType errType, int code, String msg, IOException e) {
@@ -122,7 +122,7 @@ public class AsrRequester {
                     String errorMsg = "will asr response is null!";
                     WillLogger.error(TAG, errorMsg);
                     EventReporter.getInstance().report(context, "willservice_asr_server_error", errorMsg, null);
-                    ((VideoCancelCallback) callback).onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "51200", "报文解析异常", errorMsg));
+                    callback.onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "51200", "报文解析异常", errorMsg));
                     return;
                 }
                 String enMsg = response.enMsg;
@@ -133,7 +133,7 @@ public class AsrRequester {
                     String errorMsg = "will asr enMsg is null!" + response.code + "," + response.msg;
                     WillLogger.warn(TAG, errorMsg);
                     EventReporter.getInstance().report(context, "willservice_asr_server_error", errorMsg, null);
-                    ((VideoCancelCallback) callback).onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "51200", "报文解析异常", errorMsg));
+                    callback.onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "51200", "报文解析异常", errorMsg));
                     return;
                 }
                 WillLogger.debug(TAG, "start decry response");
@@ -152,7 +152,7 @@ public class AsrRequester {
                     // enKey goes with the decrypt-failure report; empty string when it is null.
                     p.setProperty("enKey", enKey == null ? "" : enKey);
                     EventReporter.getInstance().report(context, "faceservice_data_serialize_decry_fail", errorMsg, p);
-                    ((VideoCancelCallback) callback).onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "11002", "报文解析异常", errorMsg));
+                    callback.onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", "11002", "报文解析异常", errorMsg));
                     return;
                 }
                 WillLogger.debug(TAG, asrResult.toString());
@@ -164,7 +164,7 @@ public class AsrRequester {
                     String errorMsg = "WILL ASR failed:asrResult is null!" + asrResult.code + ";" + asrResult.msg + ";" + asrResult.asrRetryNum + ";" + asrResult.requestId;
                     WillLogger.warn(TAG, errorMsg + ";" + asrResult.answer);
                     EventReporter.getInstance().report(context, "willservice_asr_server_error", errorMsg, null);
-                    ((VideoCancelCallback) callback).onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", asrResult.code, asrResult.msg, errorMsg));
+                    callback.onAsrFailed(false, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", asrResult.code, asrResult.msg, errorMsg));
                     return;
                 }
                 // Only "1" counts as a pass; the result reaches the fragment through a posted
@@ -182,7 +182,7 @@ public class AsrRequester {
                     String errorMsg = "WILL ASR failed:" + asrResult.code + ";" + asrResult.msg + ";" + asrResult.asrRetryNum + ";" + result + ";" + asrResult.requestId;
                     WillLogger.warn(TAG, errorMsg + ";" + asrResult.answer);
                     EventReporter.getInstance().report(context, "willservice_asr_server_error", errorMsg, null);
-                    ((VideoCancelCallback) callback).onAsrFailed(true, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", asrResult.code, asrResult.msg, errorMsg));
+                    callback.onAsrFailed(true, WbFaceInnerError.a("WBFaceErrorDomainSeverFailed", asrResult.code, asrResult.msg, errorMsg));
                 }
             }
         });
