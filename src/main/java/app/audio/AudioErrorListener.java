@@ -17,9 +17,9 @@ public class AudioErrorListener implements MediaPlayer.OnErrorListener {
 	}
 
 	@Override
-	public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-		WillLogger.error("WbAudioPlayer", "audioInfoPlayer error:" + i + "," + i2);
-		callback.onPlayError("play error", i + "," + i2);
+	public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+		WillLogger.error("WbAudioPlayer", "audioInfoPlayer error:" + what + "," + extra);
+		callback.onPlayError("play error", what + "," + extra);
 		player.stopPlay();
 		// Returning true marks the error handled, so MediaPlayer does not also call the completion
 		// listener.

@@ -53,8 +53,8 @@ public class ActDetectListener implements TipsCallback {
     }
 
     @Override
-    public void onDetectFailed(int i1, String s, String outNodString) {
-        WillLogger.debug("MelraTroFragment","will act detect nod failed:"+i1+","+s+","+outNodString);
+    public void onDetectFailed(int code, String msg, String outNodString) {
+        WillLogger.debug("MelraTroFragment","will act detect nod failed:"+code+","+msg+","+outNodString);
 
     }
 }

@@ -461,14 +461,14 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         WillLogger.w(TAG, "drawKalaOkText willFragemnt not added()!");
                         return;
                     }
-                    SpannableString msp = new SpannableString(willText);
+                    SpannableString highlighted = new SpannableString(willText);
                     int color = getResources().getColor(
                         ColorRes.wbcf_will_express_text_changed);
-                    ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
-                    StyleSpan sp = new StyleSpan(Typeface.BOLD);
-                    msp.setSpan(sp, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    msp.setSpan(redSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    expressTv.setText(msp);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    highlighted.setSpan(boldSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    highlighted.setSpan(colorSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    expressTv.setText(highlighted);
                     // setText replaces the content, so scrollY is set back to scrollOffset after
                     // every redraw.
                     expressTv.setScrollY(scrollOffset);
