@@ -47,7 +47,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			if (stepCallback != null) {
 				stepCallback.onStepStart(0, null);
 			}
-			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_question);
+			fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_question);
 			((Animatable) fragment.playingImage.getDrawable()).stop();
 			fragment.playingImage.setVisibility(View.GONE);
 			fragment.detectWave.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			if (stepCallback != null) {
 				stepCallback.onStepStart(2, nodListener);
 			}
-			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_nod);
+			fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_nod);
 			((Animatable) fragment.playingImage.getDrawable()).stop();
 			fragment.playingImage.setImageResource(Drawable.wbcf_will_nod_ani);
 			((Animatable) fragment.playingImage.getDrawable()).start();

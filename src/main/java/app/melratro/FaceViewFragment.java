@@ -46,10 +46,6 @@ public class FaceViewFragment extends Fragment {
         tipTv.setText(text);
     }
 
-    public void setTipTextRes(String text) {
-        setTipText(text);
-    }
-
     /**
      * Shown while a failed request is sent again.
      */

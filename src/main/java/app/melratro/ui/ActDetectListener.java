@@ -42,7 +42,7 @@ public class ActDetectListener implements TipsCallback {
                         }
                     });
                 }
-                fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_nod_again_please);
+                fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_nod_again_please);
                 // Resets the progress for the second nod.
                 fragment.answerProgressBar.setProgress(0);
             }else if (fragment.nodMode ==2){

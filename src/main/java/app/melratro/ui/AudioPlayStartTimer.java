@@ -63,7 +63,7 @@ public class AudioPlayStartTimer extends WillCountDownTimer {
                 waveView.postInvalidate();
             }
         } else {
-            fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_listen_and_confirm);
+            fragment.faceView.setTipText(fragment.uiTips.kyc_will_listen_and_confirm);
             fragment.playingImage.setImageResource(Drawable.wbcf_will_play_ani);
             ((Animatable) fragment.playingImage.getDrawable()).start();
         }

@@ -16,7 +16,7 @@ public class ShowAsrWaitTask implements Runnable {
     public void run() {
         // Only the ASR progress bar stays visible; the answer progress bar and the wave are
         // hidden.
-        fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_asr_wait_tip);
+        fragment.faceView.setTipText(fragment.uiTips.kyc_will_asr_wait_tip);
         fragment.answerProgressBar.setVisibility(View.GONE);
         fragment.detectWave.c();
         fragment.detectWave.setVisibility(View.GONE);
