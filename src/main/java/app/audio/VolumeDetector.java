@@ -146,12 +146,12 @@ public class VolumeDetector {
 				// Type "3" and the last question both deliver the audio directly. Any other
 				// earlier question goes to ASR first.
 				if ("3".equals(fragment.willType)) {
-					ThreadHelper.runOnUi(new HideProgressTask(fragment));
+					ThreadHelper.runOnUiThread(new HideProgressTask(fragment));
 					String index = String.valueOf(fragment.willIndex);
-					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
+					ThreadHelper.runOnUiThread(new ResultCallbackTask(fragment, "0", index, audio));
 				} else if (fragment.willIndex < fragment.willCount) {
 					WillLogger.debug("MelraTroFragment", "startWillAsr");
-					ThreadHelper.runOnUi(new ShowAsrWaitTask(fragment));
+					ThreadHelper.runOnUiThread(new ShowAsrWaitTask(fragment));
 					WillCallback willCallback = fragment.callback;
 					if (willCallback != null) {
 						willCallback.onAsrStart();
@@ -160,9 +160,9 @@ public class VolumeDetector {
 					(fragment.asrRequester = new AsrRequester(fragment.asrRetry)).requestAsr(fragment.appContext, fragment.asrType, audio, index, new VideoCancelCallback(fragment, index));
 				} else {
 					WillLogger.debug("MelraTroFragment", "last asr");
-					ThreadHelper.runOnUi(new HideProgressTask(fragment));
+					ThreadHelper.runOnUiThread(new HideProgressTask(fragment));
 					String index = String.valueOf(fragment.willIndex);
-					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
+					ThreadHelper.runOnUiThread(new ResultCallbackTask(fragment, "0", index, audio));
 				}
 				// Dropping the listener means the chain above cannot run again from this instance.
 				listener = null;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Posts work to the main thread. The three names are the same call.
+ * Posts work to the main thread.
  */
 public final class ThreadHelper {
     private ThreadHelper() {
@@ -12,13 +12,5 @@ public final class ThreadHelper {
 
     public static void runOnUiThread(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
-    }
-
-    public static void runOnUi(Runnable task) {
-        runOnUiThread(task);
-    }
-
-    public static void post(Runnable task) {
-        runOnUiThread(task);
     }
 }

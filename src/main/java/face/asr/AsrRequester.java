@@ -175,7 +175,7 @@ public class AsrRequester {
                     WillLogger.debug("MelraTroFragment", "onAsrSuccess");
                     WillFragment fragment = videoCallback.fragment;
                     String willIndex = videoCallback.willIndex;
-                    ThreadHelper.post(new ResultCallbackTask(fragment, "1", willIndex, null));
+                    ThreadHelper.runOnUiThread(new ResultCallbackTask(fragment, "1", willIndex, null));
                 } else {
                     // Any other non-empty result is the only failure sent to onAsrFailed with
                     // true.
