@@ -41,7 +41,7 @@ public class PreviewPicTask implements Runnable {
             }
             fragment.bgBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
-        // Runs even if decoding failed, in which case cameraBitmap keeps its previous value.
+        // Runs even if decoding failed, in which case bgBitmap keeps its previous value.
         fragment.mergeBitmaps();
     }
 }
