@@ -234,9 +234,9 @@ public class A2dpMonitor {
             public void run() {
                 // Runs on the Timer thread, so the permission request and the listeners are called
                 // off the main thread.
-                boolean isConnection = isA2dpConnected();
-                Logger.log("A2DP状态"+isConnection);
-                if(isConnection){
+                boolean connected = isA2dpConnected();
+                Logger.log("A2DP状态"+connected);
+                if(connected){
                     Logger.log("蓝牙广播开启A2DP已连接:");
                     // Both outcomes are reported, so listeners may get the same state several
                     // times in a row.

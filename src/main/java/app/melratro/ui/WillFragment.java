@@ -181,10 +181,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 // 发送消息更新倒计时宫格
                 case 1:
-                    int t = msg.arg1;
+                    int digit = msg.arg1;
                     // Only the first message shows the layout and sets the text size, 36dp for
                     // single-line text. Later messages only change the digit.
-                    if (t == 3)
+                    if (digit == 3)
                     {
                         if (expressTv.getLineCount() == 1)
                         {
@@ -195,7 +195,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                     }
                     else
                     {
-                        countDownTv.setText(String.valueOf(t));
+                        countDownTv.setText(String.valueOf(digit));
                     }
                     break;
             }
@@ -529,12 +529,12 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         }
         if (countDownTimer == null)
         {
-            long playDuration = 3000L;
+            long tickInterval = 3000L;
             // This fires after 3500ms, just after the last digit. onStop cancels it if the page
             // goes away first.
             countDownTimer = new AudioPlayStartTimer(
                 this,
-                 3500L, playDuration
+                 3500L, tickInterval
             ).start();
         }
 
