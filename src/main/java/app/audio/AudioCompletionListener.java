@@ -47,7 +47,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			if (stepCallback != null) {
 				stepCallback.onStepStart(0, null);
 			}
-			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_question);
+			fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_question);
 			((Animatable) fragment.playingImage.getDrawable()).stop();
 			fragment.playingImage.setVisibility(View.GONE);
 			fragment.detectWave.setVisibility(View.VISIBLE);
@@ -59,9 +59,9 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			}
 			// The timer is created only once per fragment. Its second argument is half the answer
 			// time, so 10000 ms gives 5000.
-			if (fragment.auxTimer == null) {
+			if (fragment.muteTimer == null) {
 				long answerTime = fragment.answerTimeout;
-				fragment.auxTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).start();
+				fragment.muteTimer = new MuteTimeoutTimer(fragment, answerTime, answerTime / 2L).start();
 			}
 			fragment.startAudioRecording(fragment.answerTimeout, true);
 		} else if ("1".equals(fragment.willType)) {
@@ -77,7 +77,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			if (stepCallback != null) {
 				stepCallback.onStepStart(2, nodListener);
 			}
-			fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_nod);
+			fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_nod);
 			((Animatable) fragment.playingImage.getDrawable()).stop();
 			fragment.playingImage.setImageResource(Drawable.wbcf_will_nod_ani);
 			((Animatable) fragment.playingImage.getDrawable()).start();

@@ -36,24 +36,24 @@ public class VolumeDetector {
 	public DetectListener listener;
 	public boolean active = true;
 	public boolean enabled = true;
-	public boolean recording = false;
+	public boolean voiceHeard = false;
 	// 是否检测结束
 	public boolean finished = false;
 	public int result = 0;
 	public long startTime;
-	public long timestamp;
+	public long lastVoiceTime;
 	public int state;
 	public int count;
 	public double threshold;
-	public long startTime2;
-	public long durationMs;
-	public boolean recordingOff;
+	public long timeout;
+	public long silenceDuration;
+	public boolean endOnSilence;
 
-	public VolumeDetector(double volume, long startTime, long duration, boolean disableRecording, DetectListener detectListener) {
-		threshold = volume;
-		startTime2 = startTime;
-		durationMs = duration;
-		recordingOff = disableRecording;
+	public VolumeDetector(double threshold, long timeout, long silenceDuration, boolean endOnSilence, DetectListener detectListener) {
+		this.threshold = threshold;
+		this.timeout = timeout;
+		this.silenceDuration = silenceDuration;
+		this.endOnSilence = endOnSilence;
 		listener = detectListener;
 	}
 
@@ -146,23 +146,23 @@ public class VolumeDetector {
 				// Type "3" and the last question both deliver the audio directly. Any other
 				// earlier question goes to ASR first.
 				if ("3".equals(fragment.willType)) {
-					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.nodCount);
-					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
-				} else if (fragment.nodCount < fragment.nodTarget) {
+					ThreadHelper.runOnUiThread(new HideProgressTask(fragment));
+					String index = String.valueOf(fragment.willIndex);
+					ThreadHelper.runOnUiThread(new ResultCallbackTask(fragment, "0", index, audio));
+				} else if (fragment.willIndex < fragment.willCount) {
 					WillLogger.debug("MelraTroFragment", "startWillAsr");
-					ThreadHelper.runOnUi(new ShowAsrWaitTask(fragment));
+					ThreadHelper.runOnUiThread(new ShowAsrWaitTask(fragment));
 					WillCallback willCallback = fragment.callback;
 					if (willCallback != null) {
 						willCallback.onAsrStart();
 					}
-					String index = String.valueOf(fragment.nodCount);
-					(fragment.httpTask = new AsrRequester(fragment.answerLimit)).requestAsr(fragment.appContext, fragment.detectCount, audio, index, new VideoCancelCallback(fragment, index));
+					String index = String.valueOf(fragment.willIndex);
+					(fragment.asrRequester = new AsrRequester(fragment.asrRetry)).requestAsr(fragment.appContext, fragment.asrType, audio, index, new VideoCancelCallback(fragment, index));
 				} else {
 					WillLogger.debug("MelraTroFragment", "last asr");
-					ThreadHelper.runOnUi(new HideProgressTask(fragment));
-					String index = String.valueOf(fragment.nodCount);
-					ThreadHelper.runOnUi(new ResultCallbackTask(fragment, "0", index, audio));
+					ThreadHelper.runOnUiThread(new HideProgressTask(fragment));
+					String index = String.valueOf(fragment.willIndex);
+					ThreadHelper.runOnUiThread(new ResultCallbackTask(fragment, "0", index, audio));
 				}
 				// Dropping the listener means the chain above cannot run again from this instance.
 				listener = null;

@@ -42,7 +42,7 @@ public class ActDetectListener implements TipsCallback {
                         }
                     });
                 }
-                fragment.faceView.setTipTextRes(fragment.uiTips.kyc_will_answer_nod_again_please);
+                fragment.faceView.setTipText(fragment.uiTips.kyc_will_answer_nod_again_please);
                 // Resets the progress for the second nod.
                 fragment.answerProgressBar.setProgress(0);
             }else if (fragment.nodMode ==2){
@@ -53,8 +53,8 @@ public class ActDetectListener implements TipsCallback {
     }
 
     @Override
-    public void onDetectFailed(int i1, String s, String outNodString) {
-        WillLogger.debug("MelraTroFragment","will act detect nod failed:"+i1+","+s+","+outNodString);
+    public void onDetectFailed(int code, String msg, String outNodString) {
+        WillLogger.debug("MelraTroFragment","will act detect nod failed:"+code+","+msg+","+outNodString);
 
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,13 +120,13 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public TaskTimer countDownTicker;
     public int countDownTick = 0;
     public WillCountDownTimer countDownTimer;
-    public WillCountDownTimer auxTimer;
+    public WillCountDownTimer muteTimer;
     public WillCountDownTimer uploadTimer;
     // 意愿字符展示滚动：
     public TaskTimer scrollTimer;
     public int totalDuration;
     public long answerTimeout;
-    public AudioPlayer answerChecker = new AudioPlayer();
+    public AudioPlayer audioPlayer = new AudioPlayer();
     public boolean needAudio;
     // 读音录制、活体检测、ASR
     public boolean isHeadset;
@@ -133,7 +134,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public String willAudio;
     public WillRecorder recorder = new WillRecorder();
     public double audioThreshold;
-    public long audioDuration;
+    public long silenceDuration;
     public float volume;
     public String screenshotData;
     public boolean screenshotEnabled = true;
@@ -141,14 +142,14 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     // 其他：
     public WillCallback callback;
     public TipsCallback tipsListener;
-    public AsrRequester httpTask;
+    public AsrRequester asrRequester;
     // 请求上传超时的时间
     public long uploadTimeout;
 
     // 点头
-    public int nodCount, nodTarget;
-    public int detectCount;
-    public int nodMode, nodAttempt, nodRetry, nodMaxCount, answerLimit;
+    public int willIndex, willCount;
+    public int asrType;
+    public int nodMode, nodAttempt, nodRetry, nodMaxCount, asrRetry;
     // scrollTv 参数：
     public boolean isScrolling;
     public int charCount = 0;
@@ -160,8 +161,8 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     public int numToScreenshot;
     public boolean screenshotPending;
     public boolean pixelCopyEnabled;
-    public int frameCount, frameRate, previewWidth, previewHeight;
-    public float timeFactor, speedFactor, speed, bufferScale;
+    public int readExtraTime, frameRate, previewWidth, previewHeight;
+    public float lowVolume, playVolume, readSpeed, bufferScale;
     // 背景：
     public float bgOffsetX, bgOffsetY, circleBaseY, scale;
 
@@ -180,10 +181,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 // 发送消息更新倒计时宫格
                 case 1:
-                    int t = msg.arg1;
+                    int digit = msg.arg1;
                     // Only the first message shows the layout and sets the text size, 36dp for
                     // single-line text. Later messages only change the digit.
-                    if (t == 3)
+                    if (digit == 3)
                     {
                         if (expressTv.getLineCount() == 1)
                         {
@@ -194,7 +195,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                     }
                     else
                     {
-                        countDownTv.setText(String.valueOf(t));
+                        countDownTv.setText(String.valueOf(digit));
                     }
                     break;
             }
@@ -460,14 +461,14 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         WillLogger.w(TAG, "drawKalaOkText willFragemnt not added()!");
                         return;
                     }
-                    SpannableString msp = new SpannableString(willText);
+                    SpannableString highlighted = new SpannableString(willText);
                     int color = getResources().getColor(
                         ColorRes.wbcf_will_express_text_changed);
-                    ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
-                    StyleSpan sp = new StyleSpan(Typeface.BOLD);
-                    msp.setSpan(sp, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    msp.setSpan(redSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    expressTv.setText(msp);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    highlighted.setSpan(boldSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    highlighted.setSpan(colorSpan, 0, charCount, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    expressTv.setText(highlighted);
                     // setText replaces the content, so scrollY is set back to scrollOffset after
                     // every redraw.
                     expressTv.setScrollY(scrollOffset);
@@ -528,12 +529,12 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         }
         if (countDownTimer == null)
         {
-            long playDuration = 3000L;
+            long tickInterval = 3000L;
             // This fires after 3500ms, just after the last digit. onStop cancels it if the page
             // goes away first.
             countDownTimer = new AudioPlayStartTimer(
                 this,
-                 3500L, playDuration
+                 3500L, tickInterval
             ).start();
         }
 
@@ -593,26 +594,26 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 needAudio = true;
             }
-            timeFactor = willParam.E();
-            speedFactor = willParam.l();
+            lowVolume = willParam.E();
+            playVolume = willParam.l();
             screenshotRatio = willParam.L();
             audioThreshold = willParam.m();
             answerTimeout = willParam.n();
-            audioDuration = willParam.o();
+            silenceDuration = willParam.o();
             uploadTimeout = willParam.D();
             frameRate = willParam.d();
-            detectCount = willParam.c();
-            nodCount =    willParam.b();
-            nodTarget = willParam.e();
+            asrType = willParam.c();
+            willIndex =    willParam.b();
+            willCount = willParam.e();
             nodRetry = willParam.C();
-            speed = willParam.J();
-            frameCount = willParam.I();
+            readSpeed = willParam.J();
+            readExtraTime = willParam.I();
             previewWidth =  willParam.j();
             previewHeight =  willParam.h();
             bufferScale = willParam.O();
             int imagingFrameRate = willParam.i();
             nodMaxCount = willParam.G();
-            answerLimit = willParam.F();
+            asrRetry = willParam.F();
             bgOffsetX = willParam.k();
             bgOffsetY = willParam.M();
             circleBaseY = willParam.g();
@@ -669,12 +670,14 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         volume = observer.getVolumePercent();
         WillLogger.d("VolumeChangeObserver", "setSpeakerOn");
         // 查找已连接的耳机类输出设备（有线、USB、蓝牙）
-        AudioDeviceInfo[] devices = observer.audioManager.getDevices(2);
+        AudioDeviceInfo[] devices = observer.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         boolean earPhoneOn = false;
         for (AudioDeviceInfo device : devices)
         {
             int type = device.getType();
-            if (type == 3 || type == 4 || type == 22 || type == 11 || type == 8 || type == 7)
+            if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
+                || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_USB_DEVICE
+                || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
             {
                 earPhoneOn = true;
                 break;
@@ -685,15 +688,15 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             WillLogger.d("VolumeChangeObserver", "earPhone is on,turn on speaker.");
             observer.audioManager.setMicrophoneMute(false);
             observer.audioManager.setSpeakerphoneOn(true);
-            observer.audioManager.setMode(3);
+            observer.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             // The stream type chosen here is what the VolumeReceiver created in onResume is built
             // with.
-            observer.streamType = 0;
+            observer.streamType = AudioManager.STREAM_VOICE_CALL;
         }
         else
         {
             WillLogger.d("VolumeChangeObserver", "speaker is on,no need more setting.");
-            observer.streamType = 3;
+            observer.streamType = AudioManager.STREAM_MUSIC;
         }
         isHeadset = earPhoneOn;
         if(isHeadset)
@@ -752,7 +755,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
      * 开始录音并检测音量
      * @param duration 录音时长
      */
-    public final void startAudioRecording(long duration, boolean recording)
+    public final void startAudioRecording(long duration, boolean endOnSilence)
     {
     	EventReporter.getInstance().report(appContext, "willpage_record_answer_start", null, null);
         WillRecorder willRecorder = recorder;
@@ -796,11 +799,11 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             // The detector's flags are reset after construction, so each call starts a fresh timed
             // check from the current time.
             VolumeDetector detector = new VolumeDetector(audioThreshold, duration,
-                 audioDuration, recording, willRecorder.volumeListener);
+                 silenceDuration, endOnSilence, willRecorder.volumeListener);
             willRecorder.volumeDetector = detector;
             WillLogger.d("VolumeDetector", "start");
             detector.startTime = System.currentTimeMillis();
-            detector.recording = false;
+            detector.voiceHeard = false;
             detector.active = true;
             detector.finished = false;
             detector.enabled = true;
@@ -822,10 +825,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     {
         super.onStop();
         WillLogger.d(TAG, "onStop");
-        if(httpTask != null)
+        if(asrRequester != null)
         {
-            httpTask.cancelled = true;
-            WeReq request = httpTask.request;
+            asrRequester.cancelled = true;
+            WeReq request = asrRequester.request;
             if (request != null)
             {
                 request.cancel();
@@ -847,10 +850,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             uploadTimer.cancel();
             uploadTimer = null;
         }
-        if (auxTimer != null)
+        if (muteTimer != null)
         {
-            auxTimer.cancel();
-            auxTimer = null;
+            muteTimer.cancel();
+            muteTimer = null;
         }
         if (answerTimer != null)
         {
@@ -872,10 +875,10 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             VolumeController observer = volumeObserver;
             WillLogger.d("VolumeChangeObserver", "setSpeakerOff");
             observer.audioManager.setSpeakerphoneOn(false);
-            observer.audioManager.setMode(0);
+            observer.audioManager.setMode(AudioManager.MODE_NORMAL);
         }
         volumeObserver.setVolumePercent(volume);
-        answerChecker.stopPlay();
+        audioPlayer.stopPlay();
         detectWave.c();
         recorder.release();
     }
@@ -932,27 +935,27 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
         // The radius is 248 × scale, and the centre sits radius + 8 × scale below circleBaseY. For
         // example, scale 1 and circleBaseY 100 give radius 248 at y 356.
         float avatarX = previewWidth / 2;
-        float w = 248.0F * scale;
-        float avatarY = circleBaseY + scale * 8.0F + w;
+        float radius = 248.0F * scale;
+        float avatarY = circleBaseY + scale * 8.0F + radius;
         WillLogger.d(TAG, "bitmap size:" + previewWidth + "," + previewHeight
-                + "," + avatarX + "," + avatarY + "," + w);
+                + "," + avatarX + "," + avatarY + "," + radius);
 
-        Bitmap mMergerBmpS = Bitmap.createBitmap(previewWidth, previewHeight, Bitmap.Config.ARGB_8888);
+        Bitmap merged = Bitmap.createBitmap(previewWidth, previewHeight, Bitmap.Config.ARGB_8888);
         // 先绘制预览截屏，再以背景合成图填充圆形区域
-        Canvas bitmapTogether = new Canvas(mMergerBmpS);
-        bitmapTogether.drawBitmap(previewBitmap, 0, 0, null);
+        Canvas circleCanvas = new Canvas(merged);
+        circleCanvas.drawBitmap(previewBitmap, 0, 0, null);
         mPaint = new Paint();
         // The CLAMP shader paints the background composite at its own coordinates. Inside the
         // circle the result shows the background, and outside it shows the preview capture.
         mPaint.setShader(new BitmapShader(mInputBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         mPaint.setAntiAlias(true);
-        bitmapTogether.drawCircle(avatarX, avatarY, w, mPaint);
+        circleCanvas.drawCircle(avatarX, avatarY, radius, mPaint);
 
-        bitmapTogether.save();
-        bitmapTogether.restore();
+        circleCanvas.save();
+        circleCanvas.restore();
         // screenshotData is what stopVideoRecord passes to onResult. It stays null if no merge has
         // run.
-        screenshotData = DisplayUtils.bitmapToBase64(mMergerBmpS);
+        screenshotData = DisplayUtils.bitmapToBase64(merged);
     }
 
     public WillCountDownTimer answerTimer;
@@ -1021,7 +1024,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         {
                             // In the other branches answerTimer stays set, so a later
                             // startAnswerCountdown call does nothing until onStop clears it.
-                            if (nodCount < nodTarget)
+                            if (willIndex < willCount)
                             {
                                 WillLogger.d(TAG, "nod confirm timeout,restart again");
                                 if (callback != null)
@@ -1043,7 +1046,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
                         else if (nodMode == 2)
                         {
                             // In this mode a timeout ends the flow normally: the upload timer is
-                            // stopped and the recording is finalised with the current nodCount.
+                            // stopped and the recording is finalised with the current willIndex.
                             if (uploadTimer != null)
                             {
                                 uploadTimer.cancel();
@@ -1157,7 +1160,7 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
             {
                 if (callback != null)
                 {
-                    callback.onResult(null, String.valueOf(nodCount), null, screenshotData);
+                    callback.onResult(null, String.valueOf(willIndex), null, screenshotData);
                 }
             }
         });
@@ -1182,22 +1185,22 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
 
         int len = willText.length();
         // The per-character interval in ms uses integer division. For example, 6000 / 20 = 300.
-        // Type "3" uses 1000 / speed instead, so a speed of 4 gives 250ms, four characters per
+        // Type "3" uses 1000 / readSpeed instead, so a speed of 4 gives 250ms, four characters per
         // second.
-        long speed = totalDuration / len;
+        long interval = totalDuration / len;
         // 播放速度配置
         if ("3".equals(willType))
         {
-            speed = (long) (1000.0F / this.speed);
+            interval = (long) (1000.0F / readSpeed);
         }
-        WillLogger.d(TAG, "len=" + len + ",speed=" + speed);
+        WillLogger.d(TAG, "len=" + len + ",speed=" + interval);
 
         // The null check keeps a second call from scheduling scrollTask again. The first tick
         // fires immediately.
         if (scrollTimer == null)
         {
             scrollTimer = new TaskTimer();
-            scrollTimer.schedule(scrollTask, 0, speed);
+            scrollTimer.schedule(scrollTask, 0, interval);
         }
         isScrolling = true;
     }
@@ -1230,9 +1233,9 @@ public class WillFragment extends Fragment implements WillRecordCallback, Volume
     /**
      * Static setter that returns the value it stores.
      */
-    public static boolean setScrollingFlag(WillFragment df, boolean flag)
+    public static boolean setScrollingFlag(WillFragment fragment, boolean flag)
   {
-    df.isScrolling = flag;
+    fragment.isScrolling = flag;
     return flag;
     
   }
